@@ -1,0 +1,3 @@
+package pl.ixdavo.WGSplayer;
+
+public enum AnimationWidgetType {START,RUN,STOP}

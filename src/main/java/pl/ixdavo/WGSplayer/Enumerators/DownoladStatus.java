@@ -1,0 +1,8 @@
+package pl.ixdavo.WGSplayer.Enumerators;
+
+public enum DownoladStatus {
+    NOT_INIALIZED,
+    IN_PROGRESS,
+    SUCCESS,
+    ERROR
+}
