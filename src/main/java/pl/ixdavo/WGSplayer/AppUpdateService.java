@@ -172,6 +172,7 @@ public class AppUpdateService extends Service {
 
         final BasicAWSCredentials basicAWSCredentials = new BasicAWSCredentials("YOUR_AWS_ACCESS_KEY", "YOUR_AWS_SECRET_KEY");
         final AmazonS3 amazons3Client = new AmazonS3Client(basicAWSCredentials, Region.getRegion(Regions.EU_WEST_1));
+        CommonHelpers.setS3Endpoint(amazons3Client);
         final String bucket = "wgsmedia";
 
         eTag = "";

@@ -56,10 +56,8 @@ class AssetDownloader {
                 length = (int) (length + s3Object.getContentLength());
             } catch (AmazonServiceException ase) {
                 amazonServiceExceptionLogs(ase);
-                assetsCallbackErrorListener.checkMessage(0);
             } catch (AmazonClientException ace) {
                 amazonClientExceptionLogs(ace);
-                assetsCallbackErrorListener.checkMessage(0);
             }
 
         }

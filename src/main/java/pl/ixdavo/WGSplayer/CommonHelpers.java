@@ -18,6 +18,8 @@ import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.webkit.ValueCallback;
 
+import com.amazonaws.services.s3.AmazonS3;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
@@ -174,6 +176,18 @@ public class CommonHelpers implements Serializable {
         MimeTypeMap map = MimeTypeMap.getSingleton();
         String ext = MimeTypeMap.getFileExtensionFromUrl(fileName);
         return  map.getMimeTypeFromExtension(ext);
+    }
+
+    /**
+     * Points an S3 client at the setting "s3_endpoint" (path-style addressing); empty keeps AWS's.
+     */
+    static void setS3Endpoint(AmazonS3 client) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainApplication.context);
+        String endpoint = prefs.getString("s3_endpoint", MainApplication.context.getString(wgsplayer.R.string.s3_endpoint));
+        if (!endpoint.isEmpty()) {
+            client.setEndpoint(endpoint);
+            client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
     }
 
     static void parseError(VolleyError error) {

@@ -197,7 +197,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
 
                 try
                 {
-                    tickerPaint.setColor(Color.parseColor(ticker.getFontColor()));
+                    tickerPaint.setColor(ticker.getFontColor());
                 }
                 catch (Exception ignored) { }
 
@@ -227,7 +227,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
 
                 try
                 {
-                    tickerPaintBcg.setColor(Color.parseColor(ticker.getBckgColor()));
+                    tickerPaintBcg.setColor(ticker.getBckgColor());
                 }
                 catch (Exception ignored) {  }
 
@@ -244,10 +244,10 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
                         // Any bad colour here hides the clock for this refresh period. Position is
                         // fixed in pixels and does not scale with the screen.
                         clockPaint.setTypeface(ResourcesCompat.getFont(getContext(), wgsplayer.R.font.seven_segment));
-                        clockPaint.setColor(Color.parseColor(ticker.getClockColor()));
+                        clockPaint.setColor(ticker.getClockColor());
                         clockPaint.setTextSize(ticker.getClockSize());
                         if (clockPaintBcg==null) clockPaintBcg=new Paint();
-                        clockPaintBcg.setColor(Color.parseColor(ticker.getClockBckgColor()));
+                        clockPaintBcg.setColor(ticker.getClockBckgColor());
                     }
                     catch (Exception e)
                     {
@@ -256,7 +256,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
 
                     switch (ticker.getClockPos())
                     {
-                        case 2:
+                        case OSDWIDGET_POS_TOP_RIGHT:
                             clockX = screenWidth-50-200;
                             clockY = 100;
                             break;

@@ -313,10 +313,9 @@ public class StartFragment extends Fragment {
     }
 
     /**
-     * ASYNC delivers on a background thread, so the progress bars and tipView are changed off the
-     * UI thread here.
+     * Delivered on the UI thread, since tipView may only be changed there.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDownloadProgressEvent(DownloadProgressEventBus event) {
         if (event.getMaxFiles() > 0) {
             // Max is files minus one, e.g. 10 files gives max 9, so finished = 9 fills the bar;

@@ -1,0 +1,7 @@
+package pl.ixdavo.WGSplayer;
+
+public enum ScreenWidgetContainers {
+    MAIN_BOTTOM,
+    MAIN_TOP_LEFT,
+    MAIN_TOP_RIGHT
+}
