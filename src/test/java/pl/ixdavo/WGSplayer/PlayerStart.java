@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,7 +37,7 @@ public class PlayerStart {
     @Test
     public void run() throws Exception {
         int seconds = Integer.getInteger("seconds", 20);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Fixtures.launch().get();
         String last = "";
         for (int tick = 0; tick < seconds * 10; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

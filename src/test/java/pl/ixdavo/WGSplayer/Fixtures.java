@@ -1,0 +1,81 @@
+package pl.ixdavo.WGSplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.time.Duration;
+import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+
+/**
+ * Test helpers: a fresh ViewDataHolder and the demo channel of src/test/resources/channel placed
+ * in files/widgets as a finished download leaves it (each medium with its ETag in "<file>.md5").
+ */
+final class Fixtures {
+    static final Path CHANNEL = Paths.get("src/test/resources/channel");
+
+    /**
+     * MainActivity started as the device starts it: Robolectric leaves the app's window hidden
+     * (a ViewFlipper never flips in a hidden window), so the host shows it. Frames come as the
+     * looper's clock moves rather than each frame moving the clock (the ticker draws every frame).
+     */
+    static ActivityController<MainActivity> launch() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return controller;
+    }
+
+    /**
+     * Runs the main looper for about the given time, its clock moving with the real one.
+     */
+    static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    static void resetViewDataHolder() throws Exception {
+        Field instance = ViewDataHolder.class.getDeclaredField("ourInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static File widgets() {
+        File dir = new File(MainApplication.context.getFilesDir(), "widgets");
+        dir.mkdirs();
+        return dir;
+    }
+
+    static void placeChannelJson() throws Exception {
+        Files.copy(CHANNEL.resolve("channel.json"), widgets().toPath().resolve("channel.json"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    static void placeMedium(String name) throws Exception {
+        Path target = widgets().toPath().resolve(name);
+        Files.copy(CHANNEL.resolve(name), target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.write(Paths.get(target + ".md5"), md5(Files.readAllBytes(target)).getBytes());
+    }
+
+    static void placeChannel() throws Exception {
+        placeChannelJson();
+        for (String name : new String[]{"widget.html", "photo.png", "clip.mp4"}) placeMedium(name);
+    }
+
+    static String md5(byte[] data) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+    }
+}
