@@ -45,8 +45,7 @@ public class ChannelTest {
         EventBus.getDefault().post(new ActionEventBus(ActionEnums.ACTION_SHOW_CHANNEL));
         List<Integer> shown = new ArrayList<>();
         for (int tick = 0; tick < 250 && shown.size() < 4; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            Fixtures.step();
             int id = ViewDataHolder.getInstance().curr_widgetId.get();
             if (id >= 0 && (shown.isEmpty() || shown.get(shown.size() - 1) != id)) shown.add(id);
         }

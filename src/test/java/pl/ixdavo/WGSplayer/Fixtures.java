@@ -3,6 +3,9 @@ package pl.ixdavo.WGSplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,17 +27,19 @@ import java.security.MessageDigest;
 final class Fixtures {
     static final Path CHANNEL = Paths.get("src/test/resources/channel");
 
+    private static MainActivity activity;
+    private static ChannelFragment channelShown;
+
     /**
-     * MainActivity started as the device starts it: Robolectric leaves the app's window hidden
-     * (a ViewFlipper never flips in a hidden window), so the host shows it. Frames come as the
-     * looper's clock moves rather than each frame moving the clock (the ticker draws every frame).
+     * MainActivity started as the device starts it. Frames come as the looper's clock moves rather
+     * than each frame moving the clock (the ticker draws every frame).
      */
     static ActivityController<MainActivity> launch() {
         ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the first frame
+        activity = controller.get();
+        channelShown = null;
         return controller;
     }
 
@@ -42,9 +47,21 @@ final class Fixtures {
      * Runs the main looper for about the given time, its clock moving with the real one.
      */
     static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+        for (long t = 0; t < millis; t += 100) step();
+    }
+
+    /**
+     * 100 ms of the main looper. Robolectric keeps the app's window hidden, and a ViewFlipper does
+     * not flip in a hidden window: the host tells the channel's flipper that its window shows.
+     */
+    static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(100);
+        if (activity == null) return;
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (fragment instanceof ChannelFragment && fragment != channelShown && ((ChannelFragment) fragment).flipview.isAttachedToWindow()) {
+            channelShown = (ChannelFragment) fragment;
+            channelShown.flipview.dispatchWindowVisibilityChanged(View.VISIBLE);
         }
     }
 

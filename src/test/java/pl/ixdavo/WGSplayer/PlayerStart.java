@@ -40,8 +40,7 @@ public class PlayerStart {
         MainActivity activity = Fixtures.launch().get();
         String last = "";
         for (int tick = 0; tick < seconds * 10; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            Fixtures.step();
             if (tick % 10 == 0) {
                 String screen = describe(activity);
                 if (!screen.equals(last)) System.out.println("[" + tick / 10 + " s] " + screen);
