@@ -64,7 +64,8 @@ class AssetDownloader {
         sendDownloadedBytes(0, length, assetsCallbackSuccessListener);
     }
 
-    private TransferListener createTransferListener() {
+    // The SDK drops a transfer's record before it reports COMPLETED, so the key comes from here.
+    private TransferListener createTransferListener(final String amazonKey) {
 
         return new TransferListener() {
             int percentage, lastPrecentage = 0;
@@ -73,13 +74,6 @@ class AssetDownloader {
             public void onStateChanged(int id, TransferState state) {
                 if (state == TransferState.COMPLETED) {
 
-                    String amazonKey;
-                    try {
-                        amazonKey = transferUtility.getTransferById(id).getKey();
-                    } catch (Exception e) {
-                        Log.i(TAG, "Creating file error");
-                        return;
-                    }
                     final File downloadFile = new File(MainApplication.context.getFilesDir() + "/widgets/" + Uri.parse(amazonKey).getLastPathSegment());
                     final File downloadTmpFile = new File(MainApplication.context.getFilesDir() + "/widgets/tmp_" + Uri.parse(amazonKey).getLastPathSegment());
                     try {
@@ -123,7 +117,6 @@ class AssetDownloader {
 
             @Override
             public void onError(int id, Exception ex) {
-                String amazonKey = transferUtility.getTransferById(id).getKey();
                 String fileName = Uri.parse(amazonKey).getLastPathSegment();
                 Log.e(TAG, "Download error: " + fileName + ex.getMessage());
                 assetsCallbackErrorListener.checkMessage(0);
@@ -163,7 +156,7 @@ class AssetDownloader {
 
             }
             transferObserver = transferUtility.download(bucket, amazonKey, amazonTmpFile);
-            transferObserver.setTransferListener(createTransferListener());
+            transferObserver.setTransferListener(createTransferListener(amazonKey));
         } catch (AmazonServiceException ase) {
             assetsCallbackErrorListener.checkMessage(0);
             amazonServiceExceptionLogs(ase);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +31,8 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // S3 transfers (media and app updates) pause and resume with the network through it
+        TransferNetworkLossHandler.getInstance(context);
     }
 
     static Activity getStartActivity() {
