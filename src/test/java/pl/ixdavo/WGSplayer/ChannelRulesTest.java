@@ -38,7 +38,7 @@ public class ChannelRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixtures.resetViewDataHolder();
+        Fixtures.reset();
     }
 
     private static String day(int offset, String time) {

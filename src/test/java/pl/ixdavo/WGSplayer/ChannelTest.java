@@ -3,25 +3,20 @@ package pl.ixdavo.WGSplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.ixdavo.WGSplayer.Elements.SwitchWidget;
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
 import pl.ixdavo.WGSplayer.Enumerators.ActionEnums;
 import pl.ixdavo.WGSplayer.EventBus.ActionEventBus;
@@ -31,7 +26,7 @@ public class ChannelTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixtures.resetViewDataHolder();
+        Fixtures.reset();
     }
 
     @Test

@@ -73,7 +73,7 @@ public class DownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixtures.resetViewDataHolder();
+        Fixtures.reset();
         Files.createDirectories(SERVER_DATA);
         Files.writeString(SERVER_DATA.resolve("tokens.txt"), "dev-1\n");
         Files.writeString(SERVER_DATA.resolve("state.json"), "{\"contentVer\": 3}");

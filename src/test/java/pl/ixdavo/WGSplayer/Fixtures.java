@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -65,10 +66,22 @@ final class Fixtures {
         }
     }
 
-    static void resetViewDataHolder() throws Exception {
-        Field instance = ViewDataHolder.class.getDeclaredField("ourInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /**
+     * Each test starts as a freshly started app: the singletons and statics that Robolectric does
+     * not reset between tests (ViewDataHolder, EventBus, MainApplication's screen flags) are new.
+     */
+    static void reset() throws Exception {
+        setStatic(ViewDataHolder.class, "ourInstance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(MainApplication.class, "channelActivityVisible", false);
+        setStatic(MainApplication.class, "menuActivityVisible", false);
+        setStatic(MainApplication.class, "channelActivityInstances", 0);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     static File widgets() {

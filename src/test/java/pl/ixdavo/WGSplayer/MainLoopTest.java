@@ -38,7 +38,7 @@ public class MainLoopTest {
 
     @Before
     public void setUp() throws Exception {
-        Fixtures.resetViewDataHolder();
+        Fixtures.reset();
         Files.writeString(folder.getRoot().toPath().resolve("tokens.txt"), "dev-1\n");
         Files.writeString(folder.getRoot().toPath().resolve("state.json"), "{\"contentVer\": 3}");
         server = new ContentServer(folder.getRoot().toPath());
