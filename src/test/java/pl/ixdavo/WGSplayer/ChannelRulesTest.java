@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -121,23 +119,14 @@ public class ChannelRulesTest {
         EventBus.getDefault().post(new ActionEventBus(ActionEnums.ACTION_SHOW_CHANNEL));
         Fixtures.run(1500);
         View osd = activity.findViewById(wgsplayer.R.id.OSDWidgets);
-        assertTrue(texts(osd).toString(), texts(osd).contains("za 90 min"));
+        assertTrue(Fixtures.texts(osd).toString(), Fixtures.texts(osd).contains("za 90 min"));
 
         // the same bell rings only two days later
         Calendar now = Calendar.getInstance();
         boolean pastMidnight = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + 90 >= 24 * 60;
         ViewDataHolder.getInstance().setBellsDataFromApi(bellIn90Minutes(mondayFirstBit(pastMidnight ? 3 : 2)));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
-        assertTrue(texts(osd).toString(), texts(osd).contains("za 50 godz."));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+        assertTrue(Fixtures.texts(osd).toString(), Fixtures.texts(osd).contains("za 50 godz."));
     }
 
     @Test

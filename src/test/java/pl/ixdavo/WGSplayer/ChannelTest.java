@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -47,17 +46,7 @@ public class ChannelTest {
         assertEquals(List.of(10, 20, 30, 10), shown);
         assertTrue(MainApplication.isChannelActivityVisible());
         OSDWidgetsView osd = activity.findViewById(wgsplayer.R.id.OSDWidgets);
-        assertTrue("the ticker shows", hasText(osd, "Witamy w WGS"));
-    }
-
-    private static boolean hasText(android.view.View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        assertTrue("the ticker shows", Fixtures.texts(osd).contains("Witamy w WGS: to jest pasek informacyjny"));
     }
 
     @Test
