@@ -119,7 +119,8 @@ public class ChannelRulesTest {
         EventBus.getDefault().post(new ActionEventBus(ActionEnums.ACTION_SHOW_CHANNEL));
         Fixtures.run(1500);
         View osd = activity.findViewById(wgsplayer.R.id.OSDWidgets);
-        assertTrue(Fixtures.texts(osd).toString(), Fixtures.texts(osd).contains("za 90 min"));
+        // 89 when a minute turned between setting the bell and showing it
+        assertTrue(Fixtures.texts(osd).toString(), Fixtures.texts(osd).contains("za 90 min") || Fixtures.texts(osd).contains("za 89 min"));
 
         // the same bell rings only two days later
         Calendar now = Calendar.getInstance();
