@@ -47,6 +47,10 @@ public class ChannelTest {
         assertTrue(MainApplication.isChannelActivityVisible());
         OSDWidgetsView osd = activity.findViewById(wgsplayer.R.id.OSDWidgets);
         assertTrue("the ticker shows", Fixtures.texts(osd).contains("Witamy w WGS: to jest pasek informacyjny"));
+        // a touch on the channel opens the menu, as on the start screen
+        activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(MainApplication.isMenuActivityVisible());
     }
 
     @Test

@@ -88,6 +88,17 @@ public class MainLoopTest {
         assertTrue(status(activity), status(activity).contains("połączenie z serwerem: brak"));
     }
 
+    /** a touch on the screen opens the menu; the item is clicked */
+    private static void chooseFromTheMenu(MainActivity activity, FragmentActionEnums item) {
+        android.view.View screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(MainApplication.isMenuActivityVisible());
+        android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(menu).clickOnItem(item.ordinal());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(MainApplication.isMenuActivityVisible());
+    }
+
     @Test
     public void restartsFromTheServerAndTheMenu() throws Exception {
         MainActivity activity = Fixtures.launch().get();
@@ -95,9 +106,7 @@ public class MainLoopTest {
         host.run(4000);
         assertEquals("INIT fetched the channel once", 1, host.dataProviderStarts);
 
-        activity.handleMenuAction(FragmentActionEnums.MENU_MAIN);
-        assertTrue(MainApplication.isMenuActivityVisible());
-        activity.handleMenuAction(FragmentActionEnums.MENU_RESTART);
+        chooseFromTheMenu(activity, FragmentActionEnums.MENU_RESTART);
         host.run(4000);
         assertEquals("the restart went through INIT again", 2, host.dataProviderStarts);
 
@@ -112,12 +121,12 @@ public class MainLoopTest {
 
         host.run(3000);  // past INIT, which drops the flags raised before it
         Fixtures.placeChannelJson();
-        activity.handleMenuAction(FragmentActionEnums.MENU_HARD_RESTART);
+        chooseFromTheMenu(activity, FragmentActionEnums.MENU_HARD_RESTART);
         host.run(4000);
         assertTrue(su(), su().contains("su -c reboot now"));
         assertFalse("the hard restart cleared the widgets", Files.exists(Fixtures.widgets().toPath().resolve("channel.json")));
 
-        activity.handleMenuAction(FragmentActionEnums.MENU_CLOSE_APP);
+        chooseFromTheMenu(activity, FragmentActionEnums.MENU_CLOSE_APP);
         host.run(2000);
         assertTrue(activity.isFinishing());
         host.mainLoop.join(3000);
