@@ -54,6 +54,8 @@ public class DataProviderService extends Service implements VolleyChannelCallbac
     private int filesToDownload;
     private int filesFinished;
     private int filesFailed;
+    private int bytesCurrent;
+    private int bytesMax;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -148,6 +150,8 @@ public class DataProviderService extends Service implements VolleyChannelCallbac
         filesToDownload = paths.size();
         filesFinished = 0;
         filesFailed = 0;
+        bytesCurrent = 0;
+        bytesMax = 0;
         viewDataHolder.setDownloadStatus(DownoladStatus.IN_PROGRESS);
         post(ActionEnums.INFO_DOWNLOAD_STARTED);
         EventBus.getDefault().post(new DownloadProgressEventBus(filesToDownload, 0, 0, 0, 0));
@@ -164,8 +168,6 @@ public class DataProviderService extends Service implements VolleyChannelCallbac
      */
     private class Progress implements AssetsCallback {
         private final boolean failures;
-        private int bytesCurrent;
-        private int bytesMax;
 
         Progress(boolean failures) {
             this.failures = failures;
@@ -184,9 +186,9 @@ public class DataProviderService extends Service implements VolleyChannelCallbac
         }
 
         @Override
-        public void setBytes(int bytesCurrent, int bytesMax) {
-            this.bytesCurrent = bytesCurrent;
-            this.bytesMax = bytesMax;
+        public void setBytes(int current, int max) {
+            bytesCurrent = current;
+            bytesMax = max;
             postProgress();
         }
 
