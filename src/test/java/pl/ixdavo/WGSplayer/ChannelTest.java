@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -41,7 +42,13 @@ public class ChannelTest {
         for (int tick = 0; tick < 250 && shown.size() < 4; tick++) {
             Fixtures.step();
             int id = ViewDataHolder.getInstance().curr_widgetId.get();
-            if (id >= 0 && (shown.isEmpty() || shown.get(shown.size() - 1) != id)) shown.add(id);
+            if (id >= 0 && (shown.isEmpty() || shown.get(shown.size() - 1) != id)) {
+                shown.add(id);
+                // the widget's view (an image widget's is the image slot, child 2) is the flipper's current child, and shows
+                CustomViewFlipper flipview = ((ChannelFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).flipview;
+                assertEquals(id == 20 ? 2 : flipview.findDisplayChildByWidgetId(id), flipview.getDisplayedChild());
+                assertEquals("widget " + id + " shows", View.VISIBLE, flipview.getCurrentView().getVisibility());
+            }
         }
         assertEquals(List.of(10, 20, 30, 10), shown);
         assertTrue(MainApplication.isChannelActivityVisible());

@@ -3,6 +3,7 @@ package pl.ixdavo.WGSplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,10 +37,12 @@ final class Fixtures {
     private static ChannelFragment channelShown;
 
     /**
-     * MainActivity started as the device starts it. Frames come as the looper's clock moves rather
-     * than each frame moving the clock (the ticker draws every frame).
+     * MainActivity started as the device starts it, Robolectric's clock set to the machine's time
+     * (the start screen's TextClock reads it). Frames come as the looper's clock moves rather than
+     * each frame moving the clock (the ticker draws every frame).
      */
     static ActivityController<MainActivity> launch() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the first frame
