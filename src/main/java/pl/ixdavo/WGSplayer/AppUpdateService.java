@@ -9,7 +9,9 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -47,6 +49,7 @@ public class AppUpdateService extends Service {
         if (!success) {
             Log.e(TAG, "appUdate: FAILED :(");
         }
+        stopService();
     }
 
     @Override
@@ -83,6 +86,7 @@ public class AppUpdateService extends Service {
                             Toast.makeText(context, "Download Unsuccessful", Toast.LENGTH_SHORT).show();
                         }
                     }
+                    c.close();
                 } else {
                     String action = intent.getAction();
 
@@ -113,7 +117,7 @@ public class AppUpdateService extends Service {
             if ( upgradeFile.contains("wgsmedia") ) {
                 Log.i(TAG, "lets update from AWS!");
                 registerReceiver(receiver, new IntentFilter(FILE_UPDATE_DOWNLOADED));
-                appUpdateAWS(upgradeKey);
+                new Thread(() -> appUpdateAWS(upgradeKey)).start();
             } else {
                 Log.i(TAG, "lets update from URL");
                 registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -168,7 +172,7 @@ public class AppUpdateService extends Service {
     }
 
     private void appUpdateAWS(String upgradeKey) {
-        Toast.makeText(MainApplication.context, getString(wgsplayer.R.string.firmware_update_start), Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MainApplication.context, getString(wgsplayer.R.string.firmware_update_start), Toast.LENGTH_SHORT).show());
 
         final BasicAWSCredentials basicAWSCredentials = new BasicAWSCredentials("YOUR_AWS_ACCESS_KEY", "YOUR_AWS_SECRET_KEY");
         final AmazonS3 amazons3Client = new AmazonS3Client(basicAWSCredentials, Region.getRegion(Regions.EU_WEST_1));

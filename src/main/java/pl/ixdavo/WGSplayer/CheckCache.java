@@ -84,7 +84,7 @@ public class CheckCache {
                     viewDataHolder.checkingCache.set(false);
                     return true;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
         }

@@ -51,7 +51,7 @@ public class MainService extends IntentService implements Runnable {
     public static final int TV_TIMER_OFF = 0;
     public static final int TV_TIMER_UNKNOWN = 2;
 
-    boolean exit;
+    volatile boolean exit;
     Helpers helpers;
 
     private final Messenger mainServiceMessenger = new Messenger(new HB_mHandler());
@@ -102,8 +102,8 @@ public class MainService extends IntentService implements Runnable {
     private final MonitorControl_mHandler monitorControl_mHandler = new MonitorControl_mHandler();
 
 
-    int flipper_idleCounter = 0;
-    int flipper_switchCounter = 0;
+    final AtomicInteger flipper_idleCounter = new AtomicInteger(0);
+    final AtomicInteger flipper_switchCounter = new AtomicInteger(0);
 
     ViewDataHolder viewDataHolder = ViewDataHolder.getInstance();
 
@@ -192,6 +192,7 @@ public class MainService extends IntentService implements Runnable {
             TVTimerState.set(prefs.getInt("TVTimerState", TV_TIMER_UNKNOWN));
             TVOnTime.set(prefs.getInt("TVOnTime", 0));
             TVOffTime.set(prefs.getInt("TVOffTime", 0));
+            TVOnDow.set(prefs.getInt("TVOnDow", 0));
             if ((prefs.getInt("timeSynchronized", 0) > 0) && (Calendar.getInstance().get(Calendar.YEAR) > 2023)) {
                 timeSynchronized.set(true);
             }
@@ -237,7 +238,7 @@ public class MainService extends IntentService implements Runnable {
                 /*================================================
                                       USB SERVICES
                 ===============================================*/
-                if (USBStateTimer <= 0) {
+                if (USBStateTimer <= 0 && monitorControl != null) {
                     // The schedule is persisted only once the heartbeat has given a definite on or
                     // off state, so an unknown state never overwrites the values saved earlier.
                     if (TVTimerState.get() != TV_TIMER_UNKNOWN) {
@@ -245,6 +246,7 @@ public class MainService extends IntentService implements Runnable {
                         prefs.edit().putInt("TVTimerState", TVTimerState.get()).commit();
                         prefs.edit().putInt("TVOnTime", TVOnTime.get()).commit();
                         prefs.edit().putInt("TVOffTime", TVOffTime.get()).commit();
+                        prefs.edit().putInt("TVOnDow", TVOnDow.get()).commit();
                         prefs.edit().putInt("timeSynchronized", timeSynchronized.get() ? 1 : 0).commit();
                     }
 
@@ -335,8 +337,8 @@ public class MainService extends IntentService implements Runnable {
                 // send status to HB
                 Bundle msgObj = new Bundle();
                 msgObj.putString("mainState", mainState.toString());
-                msgObj.putInt("flipper_idleCounter", flipper_idleCounter);
-                msgObj.putInt("flipper_switchCounter", flipper_switchCounter);
+                msgObj.putInt("flipper_idleCounter", flipper_idleCounter.get());
+                msgObj.putInt("flipper_switchCounter", flipper_switchCounter.get());
                 msgObj.putInt("curr_content_ver", viewDataHolder.getVisibleContentVersion());
                 msgObj.putInt("curr_widget_id", viewDataHolder.curr_widgetId.get());
                 // downloadProgress is replaced from an ASYNC EventBus thread, so these reads are
@@ -359,10 +361,10 @@ public class MainService extends IntentService implements Runnable {
                 HBStateTimer = 20;
 
                 //Emergency Switch To INIT
-                if (flipper_idleCounter > 200) {
+                if (flipper_idleCounter.get() > 200) {
                     mainState = SWITCH_TO_INIT_01;
                     Log.i(TAG, "Emergency switch (flipper_idle_counter) ->" + mainState);
-                    flipper_idleCounter = 0;
+                    flipper_idleCounter.set(0);
                 }
             } else {
                 HBStateTimer--;
@@ -627,6 +629,13 @@ public class MainService extends IntentService implements Runnable {
             }
         }
         Log.w(TAG, "Main Service Soft Stop");
+        if (BuildConfig.USBMonitorControl) {
+            try {
+                unbindService(usbConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         MainService.this.stopService(new Intent(MainService.this, MainService.class));
     } //void run()
 
@@ -702,12 +711,11 @@ public class MainService extends IntentService implements Runnable {
                 break;
             case 6:
                 msg.what = 6;
-                // rdata is built but never attached to msg, so message 6 carries only what and
-                // replyTo.
                 Bundle rdata = new Bundle();
                 rdata.putInt("error_token", prefs.getInt("error_token", 0));
                 rdata.putInt("error_1_code", prefs.getInt("error_1_code", 0));
                 rdata.putInt("error_1_arg", prefs.getInt("error_1_arg", 0));
+                msg.obj = rdata;
                 break;
             case 5:
                 msg.what = 5;
@@ -958,10 +966,10 @@ public class MainService extends IntentService implements Runnable {
                 channelDownloaded = true;
                 break;
             case FLIPPER_IDLE_DETECTED:
-                flipper_idleCounter++;
+                flipper_idleCounter.incrementAndGet();
                 break;
             case FLIPPER_SWITCHED:
-                flipper_switchCounter++;
+                flipper_switchCounter.incrementAndGet();
                 break;
             default:
                 break;

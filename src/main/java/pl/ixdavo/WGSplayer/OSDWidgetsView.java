@@ -198,6 +198,8 @@ public class OSDWidgetsView extends FrameLayout  {
 
                 containerMargins(ScreenWidgetContainers.MAIN_TOP_LEFT, new Margins(0.015, 0.015, 0, 0));
                 containerMargins(ScreenWidgetContainers.MAIN_TOP_RIGHT, new Margins(0, 0.015, 0.015, 0));
+                // containers made just now follow the status already set
+                setGlobalVisibleStatus(globalOsdWidgetsStatus);
 
             });
         }
@@ -256,14 +258,15 @@ public class OSDWidgetsView extends FrameLayout  {
 
         if (this.globalOsdWidgetsStatus == OSDWIDGTES_STATUS_CHOICES.OSDWIDGTES_STATUS_OFF){
             // OFF hides the top and bottom containers. BOTTOM_OFF hides only the bottom strip and
-            // does not re-show the top containers.
+            // shows the top containers.
             if (topRightWidgetContainer != null) topRightWidgetContainer.setVisibility(INVISIBLE);
             if (topLeftWidgetContainer != null) topLeftWidgetContainer.setVisibility(INVISIBLE);
             if (bottomWidgetContainer != null) bottomWidgetContainer.setVisibility(INVISIBLE);
         }else{
             if(this.globalOsdWidgetsStatus == OSDWIDGTES_STATUS_CHOICES.OSDWIDGTES_STATUS_BOTTOM_OFF) {
                 if (bottomWidgetContainer != null) bottomWidgetContainer.setVisibility(INVISIBLE);
-
+                if (topRightWidgetContainer != null) topRightWidgetContainer.setVisibility(VISIBLE);
+                if (topLeftWidgetContainer != null) topLeftWidgetContainer.setVisibility(VISIBLE);
             }else {
                 if (topRightWidgetContainer != null) topRightWidgetContainer.setVisibility(VISIBLE);
                 if (topLeftWidgetContainer != null) topLeftWidgetContainer.setVisibility(VISIBLE);
@@ -482,9 +485,8 @@ public class OSDWidgetsView extends FrameLayout  {
         boolean createTickerContainer = ticker_1_Conf.active || ticker_2_Conf.active;
         boolean createBottomLeftWidgetContainer = bottomLeft_1_Conf.active;
 
-        // Only the ticker or bottom-left widgets create the bottom strip. A bottom-right widget
-        // alone leaves bottomWidgetContainer null, so no bottom box is created.
-        if (createTickerContainer | createBottomLeftWidgetContainer) {
+        // The ticker, bottom-left or bottom-right widgets create the bottom strip.
+        if (createTickerContainer | createBottomLeftWidgetContainer | bottomRight_1_Conf.active) {
             if (bottomWidgetContainer == null) {
                 bottomWidgetContainer = new FrameLayout(getContext());
                 bottomWidgetContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -1436,8 +1438,9 @@ public class OSDWidgetsView extends FrameLayout  {
                     widgetConf.animator.cancel();
                     widgetConf.animator = null;
                 }
-                TickerAnimator tickerAnimator = new TickerAnimator(widgetConf);
-                tickerAnimator.start();
+                if (widgetConf.tickerAnimator != null) widgetConf.tickerAnimator.stop();
+                widgetConf.tickerAnimator = new TickerAnimator(widgetConf);
+                widgetConf.tickerAnimator.start();
 
             });
         }
@@ -1461,6 +1464,7 @@ public class OSDWidgetsView extends FrameLayout  {
         public String text = "";
         public ObjectAnimator animator;
         public ObjectAnimator initAnimator;
+        TickerAnimator tickerAnimator;
 
         private Handler clockHandler;
         private Runnable clockRunnable;

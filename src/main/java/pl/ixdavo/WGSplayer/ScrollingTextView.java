@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, Runnable{
     private static final String TAG = "DBG STicker";
-    Thread thread;
-    private final TickerWDThread tickerWDThread;
+    volatile Thread thread;
+    private TickerWDThread tickerWDThread;
     private final AtomicInteger wDCounter = new AtomicInteger(0);
 
     // screen data
@@ -39,7 +39,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
     private int div;
     private int bckgHeight;
 
-    Boolean exit;
+    volatile Boolean exit;
 
     // data source
     ViewDataHolder viewDataHolder;
@@ -78,10 +78,16 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
         try {
             thread = new Thread(this);
             thread.start();
-            // A Thread can only be started once; the watchdog is shared across surface
-            // recreations, so it is started only the first time.
+            // A Thread can only be started once, so a watchdog that surfaceDestroyed ended is
+            // replaced by a new one, and one that has not ended yet keeps running.
+            if (tickerWDThread.getState() == Thread.State.TERMINATED) {
+                tickerWDThread = new TickerWDThread(wDCounter);
+                tickerWDThread.setName("WGS_" + "TickerWD");
+            }
             if (!tickerWDThread.isAlive())
                 tickerWDThread.start();
+            else
+                tickerWDThread.setExit(false);
         }
         catch (Exception e2)
         {
@@ -100,7 +106,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
         Log.i(TAG, "Ticker Surface Destroyed");
         if (tickerWDThread != null)
             tickerWDThread.setExit(true);
-        // Stops the render loop. The loop reads a plain Boolean without synchronisation.
+        // Stops the render loop; a loop that is not the current thread ends as well.
         exit = true;
     }
 
@@ -112,7 +118,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
         long lastTimeControl = 0;
         Canvas canvas = null;
         int currShift = 0;
-        Rect rect = new Rect(0, screenHeight - 300, screenHeight, screenWidth);
+        Rect rect = new Rect();
         Log.d(TAG, "Ticker Thread Created");
         exit = false;
 
@@ -124,7 +130,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
         long refreshTime = System.currentTimeMillis()-2000;
         int timeDiffAvgFromLast = 0;
 
-        while (!exit)
+        while (!exit && thread == Thread.currentThread())
         {
 
             // On the first pass only the timestamp is recorded, so the first frame delta is real
@@ -185,6 +191,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
 
                 screenWidth = viewDataHolder.getScreenWidth();
                 screenHeight = viewDataHolder.getScreenHeigh();
+                rect.set(0, 0, screenWidth, screenHeight);
 
                 if (tickerPaint == null)
                     tickerPaint = new Paint();
@@ -282,8 +289,8 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
 
             try
             {
-                // Locks only the region held in rect. The bounds are computed before any screen
-                // size is read, so on the first run they come from zero fields.
+                // Locks the region held in rect, the whole screen as last read, so the ticker and
+                // the clock both fall inside it.
                 canvas = getHolder().lockCanvas(rect);
 
                 if (canvas == null) {
@@ -309,6 +316,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
                 }
 
                 counterCanvasIsNull=0;
+                errorCounter=0;
 
                 // Position is derived from the total shift, so a larger div scrolls slower: div 4
                 // moves a quarter pixel per millisecond.
@@ -358,7 +366,6 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
                             else
                             {
                                 Log.d(TAG, tickerErrorMessage);
-                                errorCounter++;
                             }
 
                         }

@@ -74,6 +74,7 @@ public class StartFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myTimer.cancel();
 
         // Unregistering when nothing was registered throws; the catch keeps onDestroyView going if
         // the view is torn down before onResume registered the subscriber.
@@ -217,8 +218,7 @@ public class StartFragment extends Fragment {
             }
         }
 
-        // The timer thread outlives the view: it is cancelled only when getActivity() is null, so
-        // it keeps running while the fragment is attached, even after onDestroyView.
+        // The timer is cancelled with the view in onDestroyView, or when getActivity() is null.
         myTimer = new Timer();
         myTimer.schedule(new TimerTask() {
             @Override

@@ -143,10 +143,11 @@ public class SwitchWidgetTask implements Runnable {
                     switchWidget.viewDataHolderReload.set(false);
                 }
                 try {
+                    int skipped = 0;
                     while (true) {
                         // Starts searching after the last published index, so widgets advance in
-                        // order across switches.
-                        curr_dataHolderIdx = getViewDataHolderIdx(viewDataHolder, switchWidget.ready_dataHolderIdx.get());
+                        // order across switches; after a skipped widget, after that widget.
+                        curr_dataHolderIdx = getViewDataHolderIdx(viewDataHolder, curr_dataHolderIdx < 0 ? switchWidget.ready_dataHolderIdx.get() : curr_dataHolderIdx);
 
                         if (curr_dataHolderIdx < 0) {
                             // With nothing to show, widgetReady is still set so consumers stop
@@ -177,12 +178,12 @@ public class SwitchWidgetTask implements Runnable {
                                     switchWidget.reload.set(true);
                             }
 
-                            // Status 2 means rendering failed; continue searches from the same
-                            // ready index, so it lands on the same widget unless that rendering
-                            // changes.
+                            // Status 2 means rendering failed; the search goes on after this widget,
+                            // and once every widget was skipped nothing is published this pass.
                             if (viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == 2) {
                                 Log.e(TAG, "Image rendering ERROR - widget was skipped");
-                                continue;
+                                if (++skipped < viewDataHolder.getData().size()) continue;
+                                curr_dataHolderIdx = -1;
                             }
                             break;
                         } else if (widgetType == 5) {

@@ -39,7 +39,7 @@ class TickerAnimator {
             lastDeltaSec = 0.9f * lastDeltaSec + 0.1f * deltaSec;
 
             // --- wygładzanie shiftFactor (EMA delikatna) ---
-            float targetShiftFactor = 60f / lastDeltaSec;
+            float targetShiftFactor = 1f / lastDeltaSec;
 
             shiftFactor += (targetShiftFactor - shiftFactor) * 0.1f;
             // --- ograniczenie zakresu shiftFactor ---
@@ -81,6 +81,7 @@ class TickerAnimator {
     public void stop() {
         tickerRunning = false;
         lastFrameTimeNanos = 0;
+        Choreographer.getInstance().removeFrameCallback(tickerFrameCallback);
     }
 
 

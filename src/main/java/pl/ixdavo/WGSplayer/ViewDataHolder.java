@@ -130,7 +130,7 @@ class ViewDataHolder {
 
     public void clearBitmap(int currDataHolderId) {
         int prevId = this.prevImageDataHolderId.get();
-        if (prevId > 0 && prevId != currDataHolderId)
+        if (prevId >= 0 && prevId != currDataHolderId)
             try {
                 this.getData().get(prevId).widget.clearBitmap();
             } catch (Exception e) {

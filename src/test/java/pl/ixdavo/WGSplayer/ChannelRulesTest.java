@@ -1,20 +1,30 @@
 package pl.ixdavo.WGSplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -24,6 +34,7 @@ import pl.ixdavo.WGSplayer.Elements.SwitchWidget;
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
 import pl.ixdavo.WGSplayer.Enumerators.ActionEnums;
 import pl.ixdavo.WGSplayer.Enumerators.OSDWIDGET_POS_CHOICES;
+import pl.ixdavo.WGSplayer.Enumerators.OSDWIDGTES_STATUS_CHOICES;
 import pl.ixdavo.WGSplayer.EventBus.ActionEventBus;
 
 /**
@@ -91,6 +102,18 @@ public class ChannelRulesTest {
     }
 
     @Test
+    public void anImageThatDoesNotRenderIsSkipped() throws Exception {
+        ViewDataHolder holder = ViewDataHolder.getInstance();
+        WidgetElement image = widget(0, "", "", 0x7F, 1);
+        image.widget.widgetType = 90;
+        image.widget.directPath = new File(Fixtures.widgets(), "missing.png").getPath();
+        holder.setData(image);
+        holder.setData(widget(0, "", "", 0x7F, 1));
+        holder.setTimeStamp(1);
+        assertEquals(List.of(1, 1), chosen(2));
+    }
+
+    @Test
     public void nothingAllowedGivesTheScheduleError() throws Exception {
         ViewDataHolder holder = ViewDataHolder.getInstance();
         holder.setData(widget(1, day(-2, "08:00:00"), day(-1, "08:00:00"), 0x7F, 1));
@@ -128,6 +151,55 @@ public class ChannelRulesTest {
         ViewDataHolder.getInstance().setBellsDataFromApi(bellIn90Minutes(mondayFirstBit(pastMidnight ? 3 : 2)));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         assertTrue(Fixtures.texts(osd).toString(), Fixtures.texts(osd).contains("za 50 godz."));
+    }
+
+    @Test
+    public void osdCornersFollowTheStatusFromTheStart() {
+        ViewDataHolder holder = ViewDataHolder.getInstance();
+        holder.setOSDWidgetFromApi(new Gson().fromJson("[{\"type\": 4, \"pos\": 4, \"fontColor\": \"000000\", \"bgColor\": \"FFFFFF\"},"
+                + " {\"type\": 3, \"pos\": 5, \"fontColor\": \"000000\", \"bgColor\": \"FFFFFF\"}]", new TypeToken<List<OSDWidgetType>>() {}.getType()));
+        holder.setTimeStamp(1);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OSDWidgetsView osd = new OSDWidgetsView(activity);
+        activity.setContentView(osd);
+        osd.setGlobalVisibleStatus(OSDWIDGTES_STATUS_CHOICES.OSDWIDGTES_STATUS_OFF);
+        osd.start(holder, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        OSDWidgetsView.WidgetConf image = osd.getWidgetConfFromPos(OSDWIDGET_POS_CHOICES.OSDWIDGET_POS_BOTTOM_RIGHT);
+        assertNotNull("a bottom-right image alone gets the bottom strip", image.imageView);
+        View bottom = (View) image.container.getParent().getParent();
+        View top = (View) osd.getWidgetConfFromPos(OSDWIDGET_POS_CHOICES.OSDWIDGET_POS_TOP_LEFT).container.getParent();
+        assertEquals("made while OFF", View.INVISIBLE, top.getVisibility());
+        assertEquals(View.INVISIBLE, bottom.getVisibility());
+        osd.setGlobalVisibleStatus(OSDWIDGTES_STATUS_CHOICES.OSDWIDGTES_STATUS_BOTTOM_OFF);
+        assertEquals("BOTTOM_OFF shows the top", View.VISIBLE, top.getVisibility());
+        assertEquals(View.INVISIBLE, bottom.getVisibility());
+    }
+
+    private static OSDWidgetsView.WidgetConf tickerIn(Activity activity) {
+        OSDWidgetsView.WidgetConf conf = new OSDWidgetsView.WidgetConf(OSDWIDGET_POS_CHOICES.OSDWIDGET_POS_TICKER_1);
+        FrameLayout strip = new FrameLayout(activity);
+        conf.textView = new TextView(activity);
+        strip.addView(conf.textView);
+        strip.layout(0, 0, 1000, 50);
+        conf.textView.layout(0, 0, 500, 50);
+        return conf;
+    }
+
+    @Test
+    public void aTickerStoppedAndStartedAgainKeepsItsSpeed() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);  // frames as the clock moves
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OSDWidgetsView.WidgetConf once = tickerIn(activity), again = tickerIn(activity);
+        new TickerAnimator(once).start();
+        TickerAnimator animator = new TickerAnimator(again);
+        animator.start();
+        animator.stop();
+        animator.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(once.textView.getTranslationX() < 0);
+        assertEquals(once.textView.getTranslationX(), again.textView.getTranslationX(), 0.01);
     }
 
     @Test

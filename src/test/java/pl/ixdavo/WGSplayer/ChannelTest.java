@@ -84,5 +84,9 @@ public class ChannelTest {
         assertEquals(new File(Fixtures.widgets(), "photo.png").getPath(), data.get(1).widget.directPath);
         assertEquals(pl.ixdavo.WGSplayer.Enumerators.OSDWIDGTES_STATUS_CHOICES.OSDWIDGTES_STATUS_BOTTOM_OFF, data.get(1).confWidget.osdWidgetsStatus);
         assertEquals(2000, data.get(2).widget.duration);
+
+        Files.write(new File(Fixtures.widgets(), "channel.json").toPath(), new byte[0]);
+        assertFalse("an empty channel.json is no channel", new CheckCache().check());
+        assertFalse(ViewDataHolder.getInstance().checkingCache.get());
     }
 }

@@ -106,5 +106,14 @@ public class StartScreenTest {
         assertTrue(status, status.contains("połączenie z serwerem: OK"));
         assertTrue(status, status.contains("autoryzacja: brak"));
         assertTrue(text(activity, R.id.clockViewWarning).startsWith("czas systemowy: OK"));
+
+        // the panel's timer ends with the fragment's view
+        StartFragment fragment = (StartFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.warningView.setText("");
+        Thread.sleep(1700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", fragment.warningView.getText().toString());
     }
 }

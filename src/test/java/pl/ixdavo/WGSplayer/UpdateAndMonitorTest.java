@@ -170,6 +170,18 @@ public class UpdateAndMonitorTest {
     }
 
     @Test
+    public void aLostMonitorServiceStopsNoLoop() throws Exception {
+        UsbManager usb = (UsbManager) MainApplication.context.getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(serialAdapter(), true);
+        Fixtures.launch();
+        host = new Host(true);
+        nextRequest(new InputStream[1]);  // the loop has used the monitor
+        ((android.content.ServiceConnection) ReflectionHelpers.getField(host.mainService, "usbConnection")).onServiceDisconnected(null);
+        host.run(11000);
+        assertTrue("the loop goes on without the monitor service", host.mainLoop.isAlive());
+    }
+
+    @Test
     public void withoutAnAdapterRequestsAreDroppedAndTheHandlerHearsNoUsb() {
         Host bare = new Host(false);
         AtomicInteger heard = new AtomicInteger(-1);
