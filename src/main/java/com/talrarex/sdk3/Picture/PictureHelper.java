@@ -448,9 +448,8 @@ public class PictureHelper {
      * @return
      */
     public boolean getHDMIPQonOff() {
-        // Returns true when the mode is VIDEO, while setHDMIPQonOff(true) writes PC, so passing
-        // the result back to the setter flips the mode instead of restoring it.
-        return UNFPicture.getInstance().UNFGetPCMode() == EnumPictureHDMIMode.VIDEO.ordinal();
+        // True when the mode is PC, the mode that setHDMIPQonOff(true) writes.
+        return UNFPicture.getInstance().UNFGetPCMode() == EnumPictureHDMIMode.PC.ordinal();
     }
 
     /** @brief  设置gamma

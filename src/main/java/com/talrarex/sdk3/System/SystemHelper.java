@@ -68,7 +68,7 @@ public class SystemHelper {
                     // all later notifications.
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                            for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                 listener.onKeyEventCallBack(code1, code2);
                             }
                         }
@@ -78,7 +78,7 @@ public class SystemHelper {
                 case 36864: {
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                            for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                 listener.onLocalOtaCheckProgress(code1, code2, extraList);
                             }
                         }
@@ -89,7 +89,7 @@ public class SystemHelper {
                 case 24579: {
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                            for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                 listener.onMultiWindowCallBack(code1, code2);
                             }
                         }
@@ -100,7 +100,7 @@ public class SystemHelper {
                 case 24580: {
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
-                            for (SystemNotifyListener listener : mSystemNotifyListenerList) {
+                            for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
                                 listener.onTaskDragAction(code1, code2, code3, extraList);
                             }
                         }
@@ -112,7 +112,7 @@ public class SystemHelper {
     };
 
     public boolean registerNotifyListener(SystemNotifyListener listener) {
-        synchronized (object) {
+        synchronized (mSystemNotifyListenerList) {
             // Removing before adding keeps each listener in the list only once. Registering it
             // again moves it to the end of the dispatch order.
             mSystemNotifyListenerList.remove(listener);
@@ -129,7 +129,7 @@ public class SystemHelper {
     }
 
     public boolean unregisterNotifyListener(SystemNotifyListener listener) {
-        synchronized (object) {
+        synchronized (mSystemNotifyListenerList) {
             if (mSystemNotifyListenerList == null) {
                 PlatformLogUtil.d(TAG, "unregisterNotifyListener [ERROR]: mSystemNotifyListenerList is null.");
                 return false;

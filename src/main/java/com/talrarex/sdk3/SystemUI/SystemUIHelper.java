@@ -154,12 +154,13 @@ public class SystemUIHelper {
         for (int i = 0; i < timerPowerOnList.size(); i++) {
             if (timerPowerOnList.get(i).isPowerOff() == false) {
                 ArrayList<Integer> weekList = timerPowerOnList.get(i).getWeeks();
-                // Only the first weekday of each entry is used. An entry with several weekdays
-                // loses the rest here, and an empty week list throws.
-                AutoPowerOnOffTimer autoPowerOnOffTimer = new AutoPowerOnOffTimer(weekList.get(0),
-                        timerPowerOnList.get(i).getHour(), timerPowerOnList.get(i).getMinute());
-                autoPowerOnOffTimer.setEnable(timerPowerOnList.get(i).isEnable());
-                autoPowerOnTimerList.add(autoPowerOnOffTimer);
+                // One timer per weekday, so an entry with several weekdays keeps them all.
+                for (int week : weekList) {
+                    AutoPowerOnOffTimer autoPowerOnOffTimer = new AutoPowerOnOffTimer(week,
+                            timerPowerOnList.get(i).getHour(), timerPowerOnList.get(i).getMinute());
+                    autoPowerOnOffTimer.setEnable(timerPowerOnList.get(i).isEnable());
+                    autoPowerOnTimerList.add(autoPowerOnOffTimer);
+                }
             }
         }
         return autoPowerOnTimerList;
@@ -230,10 +231,12 @@ public class SystemUIHelper {
         for (int i = 0; i < timerPowerOffList.size(); i++) {
             if (timerPowerOffList.get(i).isPowerOff() == true) {
                 ArrayList<Integer> weekList = timerPowerOffList.get(i).getWeeks();
-                AutoPowerOnOffTimer autoPowerOffTimer = new AutoPowerOnOffTimer(weekList.get(0),
-                        timerPowerOffList.get(i).getHour(), timerPowerOffList.get(i).getMinute());
-                autoPowerOffTimer.setEnable(timerPowerOffList.get(i).isEnable());
-                autoPowerOffTimerList.add(autoPowerOffTimer);
+                for (int week : weekList) {
+                    AutoPowerOnOffTimer autoPowerOffTimer = new AutoPowerOnOffTimer(week,
+                            timerPowerOffList.get(i).getHour(), timerPowerOffList.get(i).getMinute());
+                    autoPowerOffTimer.setEnable(timerPowerOffList.get(i).isEnable());
+                    autoPowerOffTimerList.add(autoPowerOffTimer);
+                }
             }
         }
         return autoPowerOffTimerList;
@@ -242,7 +245,7 @@ public class SystemUIHelper {
 
     /**
      * Picks the store by chip type: the content provider on the listed chips, UNFSystemUI
-     * otherwise. Returns null if reading fails, for example when the provider cursor is empty.
+     * otherwise. Returns "" if reading fails, for example when the provider cursor is empty.
      */
     public String getTimerSwitchListSupport() {
         String object = "";
@@ -256,9 +259,8 @@ public class SystemUIHelper {
             }
         }catch (Exception e){
             e.printStackTrace();
-            // null, not "", on failure. The Support callers below call replace/contains on it
-            // without a check and will throw.
-            object = null;
+            // "", not null, on failure: the Support callers below call replace/contains on it.
+            object = "";
         }
         return object;
     }
@@ -343,7 +345,7 @@ public class SystemUIHelper {
     }
 
     /**
-     * Unlike getPowerOnSchedual, this adds one timer per weekday. For example, one entry with
+     * Like getPowerOnSchedual, this adds one timer per weekday. For example, one entry with
      * weeks [1,3] at 7:30 gives two timers: (1,7,30) and (3,7,30).
      */
     public ArrayList<AutoPowerOnOffTimer> getPowerOnSchedualSupport() {

@@ -49,6 +49,10 @@ public class BluetoothHelper {
 
     private int mTempCount = 0;
 
+    // the device whose connection was last reported, so the polling and the link broadcast
+    // report it once
+    private BluetoothDevice mConnectedDevice;
+
     /**
      * Uses the no-argument Handler constructor, so messages run on the looper of the thread that
      * creates this helper. Callbacks and the mTempCount counter are touched only from that thread.
@@ -85,8 +89,7 @@ public class BluetoothHelper {
                     removeMessages(MSG_REFRESH_CONNECT_STATUS);
                 }else{
                     mTempCount++;
-                    // Both this path and the timeout can report failure for the same attempt,
-                    // because connectFailed does not remove MSG_REFRESH_CONNECT_STATUS.
+                    // connectFailed ends the polling, so one attempt reports one failure.
                     if(mTempCount > 20){
                         mTempCount = 0;
                         connectFailed(device, "timeout");
@@ -315,9 +318,9 @@ public class BluetoothHelper {
             throw new NullPointerException("callback is null.");
         }
         mConnectCallBacks.remove(callBack);
-        // Removing any listener stops the status polling for the current attempt, but the 15 s
-        // timeout stays pending.
-        mHandler.removeMessages(MSG_REFRESH_CONNECT_STATUS);
+        // Removing the last listener stops the status polling for the current attempt, but the
+        // 15 s timeout stays pending.
+        if (mConnectCallBacks.isEmpty()) mHandler.removeMessages(MSG_REFRESH_CONNECT_STATUS);
     }
 
     public BluetoothAdapter getBluetoothAdapter(){
@@ -349,22 +352,27 @@ public class BluetoothHelper {
     }
 
     private void connectSuccess(BluetoothDevice device){
-        // Iterates by index, so a listener that removes itself during the callback can make the
-        // next listener be skipped.
+        if (device.equals(mConnectedDevice)) return;
+        mConnectedDevice = device;
+        // Iterates over a copy, so a listener that removes itself during the callback skips no
+        // other listener.
         if(mConnectCallBacks != null && mConnectCallBacks.size() > 0){
-            for (int i = 0; i < mConnectCallBacks.size(); i++) {
-                mConnectCallBacks.get(i).onConnectSuccess(device);
+            for (IBluetoothInterface.OnConnectBluetoothCallBack callBack : new ArrayList<>(mConnectCallBacks)) {
+                callBack.onConnectSuccess(device);
             }
         }
         removeConnectTimeOutMessage();
+        mHandler.removeMessages(MSG_REFRESH_CONNECT_STATUS);
     }
 
     private void connectFailed(BluetoothDevice device,String reason){
-
-        for (int i = 0; i < mConnectCallBacks.size(); i++) {
-            mConnectCallBacks.get(i).onConnectFail(device,reason);
+        mConnectedDevice = null;
+        for (IBluetoothInterface.OnConnectBluetoothCallBack callBack : new ArrayList<>(mConnectCallBacks)) {
+            callBack.onConnectFail(device,reason);
         }
         removeConnectTimeOutMessage();
+        mHandler.removeMessages(MSG_REFRESH_CONNECT_STATUS);
+        mTempCount = 0;
     }
 
     private void removeConnectTimeOutMessage(){
@@ -433,7 +441,7 @@ public class BluetoothHelper {
             return;
         }
         UNFBluetooth.getInstance().connect(mGson.toJson(device));
-
+        mConnectedDevice = null;
 
         // Starting a new attempt replaces any pending timeout and polling, so only the latest
         // device is tracked. Polling begins immediately and resets the retry count.

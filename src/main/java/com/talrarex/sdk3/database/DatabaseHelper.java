@@ -91,7 +91,7 @@ public final class DatabaseHelper {
                         // An empty or null payload is dropped without calling anyone; only the
                         // first entry is passed on.
                         if (!mDaoNotifyListenerList.isEmpty() && datas != null && !datas.isEmpty()) {
-                            for (DaoNotifyListener l : mDaoNotifyListenerList) {
+                            for (DaoNotifyListener l : new ArrayList<>(mDaoNotifyListenerList)) {
                                 l.onWbClipPathChanged(datas.get(0));
                             }
                         }
@@ -102,13 +102,12 @@ public final class DatabaseHelper {
                 // soft AP connected / blocked clients changed
                 case 28674:
                     synchronized (mDaoNotifyListenerList) {
-                        // Only emptiness is checked here, yet index 1 is read below; a one-element
-                        // list throws IndexOutOfBoundsException on the first listener, after its
-                        // connected-clients callback has already run.
+                        // The blocked clients are passed on only when the payload holds a second
+                        // entry.
                         if (!mDaoNotifyListenerList.isEmpty() && datas != null && !datas.isEmpty()) {
-                            for (DaoNotifyListener l : mDaoNotifyListenerList) {
+                            for (DaoNotifyListener l : new ArrayList<>(mDaoNotifyListenerList)) {
                                 l.onSoftConnectedClientsChanged(datas.get(0));
-                                l.onSoftBlockedClientsChanged(datas.get(1));
+                                if (datas.size() > 1) l.onSoftBlockedClientsChanged(datas.get(1));
                             }
                         }
                         break;
@@ -124,7 +123,7 @@ public final class DatabaseHelper {
      * present; the return value reflects only that middleware call.
      */
     public static boolean registerNotifyListener(int mask, DaoNotifyListener listener) {
-        synchronized (object) {
+        synchronized (mDaoNotifyListenerList) {
             // Remove-then-add keeps one entry per listener and moves a repeat registration to the
             // end of the dispatch order.
             mDaoNotifyListenerList.remove(listener);
@@ -137,7 +136,7 @@ public final class DatabaseHelper {
      * Returns true whenever the list exists, even if the listener was never registered.
      */
     public static boolean unregisterNotifyListener(DaoNotifyListener listener) {
-        synchronized (object) {
+        synchronized (mDaoNotifyListenerList) {
             // The field is initialised at class load and never reassigned here, so this branch
             // does not run in the shown code.
             if (mDaoNotifyListenerList == null) {
