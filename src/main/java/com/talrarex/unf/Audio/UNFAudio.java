@@ -97,7 +97,7 @@ public class UNFAudio {
      */
     private void notifyMessage(int message,int ivalue1, int ivalue2, int ivalue3, List<String> svalues){
         synchronized (mUNFAudioNotifyListener) {
-            for (UNFAudioNotifyListener ostart : mUNFAudioNotifyListener) {
+            for (UNFAudioNotifyListener ostart : new ArrayList<>(mUNFAudioNotifyListener)) {
                 PlatformLogUtil.v(TAG,"notifyMessage: UNFAudioNotifyListener ==="+ivalue1);
                 ostart.notifyMessage(message,ivalue1,ivalue2,ivalue3,svalues);
             }

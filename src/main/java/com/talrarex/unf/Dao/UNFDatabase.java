@@ -227,9 +227,9 @@ public class UNFDatabase {
             platformJsonUtil.putString(String.valueOf(db_Boolean));
             String res = platformJsonUtil.getJsonString();
             String result=API.getInstance().getFuncAPI().executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
-            // parseBoolean never throws. Any reply other than "true" in any case, including null,
-            // gives false, not the default.
-            return Boolean.parseBoolean(result);
+            // A null or empty reply gives the default; any other reply than "true" in any case
+            // gives false.
+            return result == null || result.isEmpty() ? db_Boolean : Boolean.parseBoolean(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -604,17 +604,18 @@ public class UNFDatabase {
                 return true;
             } else {
                 XBHMessageListener xbhMessageListener = new XBHMessageListener(listener);
-                // The entry is stored before the remote call, so it stays in the map even if
-                // registration throws, and later registers with this index return early.
+                // The entry is stored before the remote call and taken out again if registration
+                // throws, so a later register with this index tries again.
                 mXBHMessageListenerHashMap.put(indexId, xbhMessageListener);
                 try {
                     API.getInstance().registerMiddlewareListener(indexId, xbhMessageListener);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    mXBHMessageListenerHashMap.remove(indexId);
+                    return false;
                 }
             }
         }
-        // The result is always true, including when the remote registration failed.
         return true;
     }
 

@@ -72,14 +72,14 @@ public class UNFNetwork {
 
     /**
      * Listeners are called while the list lock is held. A listener that registers or unregisters
-     * from inside its callback re-enters the same lock, which Java allows. The list is then
-     * changed during iteration, so the for-each loop throws ConcurrentModificationException. A
-     * slow listener also blocks register and unregister calls for the whole dispatch.
+     * from inside its callback re-enters the same lock, which Java allows; the loop runs over a
+     * copy of the list, so that change does not break it. A slow listener also blocks register
+     * and unregister calls for the whole dispatch.
      */
     private void notifyMessage(int module, int what, int arg1, int arg2, List<String> ls) {
         //循环监听的方法进行回调
         synchronized (mUNFNetworkNotifyListener) {
-            for (UNFNetworkNotifyListener listener : mUNFNetworkNotifyListener) {
+            for (UNFNetworkNotifyListener listener : new ArrayList<>(mUNFNetworkNotifyListener)) {
                 PlatformLogUtil.v(TAG, "notifyMessage: UNFNetworkNotifyListener ===" + what);
                 listener.notifyMessage(module, what, arg1, arg2, ls);
             }

@@ -81,10 +81,10 @@ public class UNFPicture {
                     case 16385:
                         // Dispatch holds the same lock as register and unregister, so the list
                         // cannot change mid-iteration. A callback that registers or unregisters
-                        // from this thread re-enters the lock and alters the list during the loop,
-                        // which throws ConcurrentModificationException.
+                        // from this thread re-enters the lock; the loop runs over a copy, so
+                        // that change does not break it.
                         synchronized (mPictrueNotifyListener) {
-                            for (UNFPictrueNotifyListener listener : mPictrueNotifyListener) {
+                            for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_BACKLIGHT_CHANGE===" + arg1);
                                 listener.UNFOnBacklightChanged(arg1);
                             }
@@ -101,7 +101,7 @@ public class UNFPicture {
                 switch (msg) {
                     case 16386:
                         synchronized (mPictrueNotifyListener) {
-                            for (UNFPictrueNotifyListener listener : mPictrueNotifyListener) {
+                            for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_EYE_PROTECTION_MODE===" + arg1);
                                 listener.UNFOnEyeProtectionModeChanged(arg1);
                             }
@@ -118,7 +118,7 @@ public class UNFPicture {
                 switch (msg) {
                     case 8195:
                         synchronized (mPictrueNotifyListener) {
-                            for (UNFPictrueNotifyListener listener : mPictrueNotifyListener) {
+                            for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_SCREEN_OFFSET_STATUS_CHANGE===" + arg1);
                                 listener.UNFOnScreenOffsetStateChanged(arg1);
                             }
@@ -135,7 +135,7 @@ public class UNFPicture {
                 switch (msg) {
                     case 8198:
                         synchronized (mPictrueNotifyListener) {
-                            for (UNFPictrueNotifyListener listener : mPictrueNotifyListener) {
+                            for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_MODE_CHANGE===" + arg1);
                                 listener.UNFOnPictureModeChanged(arg1);
                             }

@@ -83,8 +83,8 @@ public class UNFSource {
                         // finishes. The list therefore cannot change under the for-each iterator,
                         // which would otherwise throw ConcurrentModificationException. A listener
                         // that calls register or unregister from its own callback runs on the same
-                        // thread, takes the monitor again and changes the list in the middle of
-                        // the loop.
+                        // thread and takes the monitor again; the loops run over a copy, so that
+                        // change does not break them.
                         synchronized (mSourceNotifyListener) {
                             // With no listeners registered the message is consumed and nothing is
                             // logged per message. An unknown message value within module 8193 also
@@ -92,37 +92,37 @@ public class UNFSource {
                             if (!mSourceNotifyListener.isEmpty()) {
                                 switch (message) {
                                     case MESSAGE_SOURCE_PLUGIN:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "onSourcePlugIn===" + indexId);
                                             notifyListener.UNFOnSourcePlugIn(indexId);
                                         }
                                         break;
                                     case MESSAGE_SOURCE_PLUGOUT:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "onSourcePlugOut===" + indexId);
                                             notifyListener.UNFOnSourcePlugOut(indexId);
                                         }
                                         break;
                                     case MESSAGE_SOURCE_SELECTED_COMPLETE:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "onSourceSelectedComplete===" + indexId);
                                             notifyListener.UNFOnSourceSelectComplete(indexId);
                                         }
                                         break;
                                     case MESSAGE_SOURCEST_CHANGE:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "onSourceChange===" + indexId);
                                             notifyListener.UNFOnSourceSignalChanged(indexId);
                                         }
                                         break;
                                     case MESSAGE_SOURCE_NAME_CHANGED:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "OnSourceNameChanged===" + indexId);
                                             notifyListener.UNFOnSourceNameChanged(indexId);
                                         }
                                         break;
                                     case MESSAGE_SOURCE_SWITCH_BEFORE:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "OnBeforeSourceSwitch===" + indexId);
                                             notifyListener.UNFOnBeforeSourceSwitch(indexId);
                                         }
@@ -133,7 +133,7 @@ public class UNFSource {
                                         // gives UNFOnAvailableInputsChanged(indexId, true), and
                                         // state 2 gives false.
                                         case MESSAGE_SOURCE_DISABLE_STATUS_CHANGE:
-                                        for (UNFSourceNotifyListener notifyListener : mSourceNotifyListener) {
+                                        for (UNFSourceNotifyListener notifyListener : new ArrayList<>(mSourceNotifyListener)) {
                                             PlatformLogUtil.v(TAG, "OnAvailableInputsChanged===" + indexId);
                                             // Every listener gets the same indexId and the same
                                             // boolean. An exception thrown by one listener leaves

@@ -1815,7 +1815,7 @@ public class UNFSystem {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
                     24630,
-                    0,
+                    enable ? 1 : 0,
                     0,
                     0,
                     null
@@ -3677,13 +3677,15 @@ public class UNFSystem {
         synchronized (object) {
 
             XBHMessageListener xbhMessageListener = new XBHMessageListener(listener);
-            // The wrapper goes into the map before the remote registration, so it stays tracked
-            // even when registration throws. This method returns true in that case as well.
+            // The wrapper goes into the map before the remote registration and is taken out
+            // again, with false returned, when registration throws.
             mXBHMessageListenerHashMap.put(xbhMessageListener, listener);
             try {
                 API.getInstance().registerMiddlewareListener(nCmdID, xbhMessageListener);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mXBHMessageListenerHashMap.remove(xbhMessageListener);
+                return false;
             }
         }
         return true;
@@ -4304,6 +4306,7 @@ public class UNFSystem {
             frameInfoParcel.setDataPosition(0);
             // 从Parcel对象中恢复XbhStackInfo
             XbhStackInfo stackInfo = XbhStackInfo.CREATOR.createFromParcel(frameInfoParcel);
+            frameInfoParcel.recycle();
             return stackInfo;
         } else {
             return null;
@@ -4472,6 +4475,9 @@ public class UNFSystem {
         }
         PlatformJsonUtil pj = new PlatformJsonUtil();
         UNF_JSON unf_json = pj.getJsonObj(string);
+        if (unf_json == null || unf_json.paramsStr == null) {
+            return null;
+        }
         ArrayList<String> strings = new ArrayList<>();
         for (String str : unf_json.paramsStr) {
             strings.add(str);

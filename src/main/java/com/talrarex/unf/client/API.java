@@ -83,8 +83,7 @@ public class API {
             value = getFuncAPI().executeFunc_S(24595,
                     0, 0,0, res);
             int unfIdLine = UNF_ID.getUNF_ID_LINE();
-            // A non-numeric reply throws NumberFormatException, which the catch below swallows, so
-            // checkApi still returns true.
+            // A non-numeric reply throws NumberFormatException, and the catch below returns false.
             int mwLine = Integer.parseInt(value);
             // When checkIDEnable is false a line-count mismatch is ignored, so the check only
             // fails once setCheckID(true) has been called.
@@ -114,6 +113,7 @@ public class API {
 
         } catch(Exception e) {
             e.printStackTrace();
+            ret = false;
         }
         return ret;
     }

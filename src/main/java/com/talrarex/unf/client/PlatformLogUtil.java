@@ -287,10 +287,13 @@ public class PlatformLogUtil {
             // characters. Anything still below that threshold stays in memory and is never written
             // if the process ends.
             if (isCanWriteLogToFileFromBuffState()) {
-                // Reading and clearing the buffer are two separate calls, so an append from
-                // another thread in between can be lost.
-                String logMsg = LOGBUFF.toString();
-                LOGBUFF.delete(0, LOGBUFF.length());
+                // Reading and clearing the buffer hold its lock, so no append from another thread
+                // falls in between.
+                String logMsg;
+                synchronized (LOGBUFF) {
+                    logMsg = LOGBUFF.toString();
+                    LOGBUFF.delete(0, LOGBUFF.length());
+                }
                 Bundle mBundle = new Bundle();
                 mBundle.putString(HandlerThread.MSG_WRITE_LOG_MSG_KEY, logMsg);
                 HANDLER_THREAD.sendMessage(HandlerThread.MSG_WRITE_LOG_FILE_CODE, mBundle);
@@ -316,8 +319,11 @@ public class PlatformLogUtil {
      * 将要输出的Log追加到缓冲流中
      */
     private static void addLogBuff(String tag, String logMsg) {
-        String logDate = MY_LOGPRINT_TIME_SDF.format(new Date());
-        LOGBUFF.append(logDate).append(" ").append(tag).append(": ").append(logMsg).append("\n");
+        // The shared date format is used under the buffer's lock only.
+        synchronized (LOGBUFF) {
+            String logDate = MY_LOGPRINT_TIME_SDF.format(new Date());
+            LOGBUFF.append(logDate).append(" ").append(tag).append(": ").append(logMsg).append("\n");
+        }
     }
 
     /**
@@ -743,9 +749,9 @@ public class PlatformLogUtil {
 
         @Override
         public void uncaughtException(Thread t, Throwable e) {
-            // Writing happens on the worker thread, so the trace may not reach disk before the
-            // default handler ends the process.
-            sendExceptionMsg(e);
+            // Written on this thread, so the trace reaches disk before the default handler ends
+            // the process.
+            dumpExceptionToSDCard(e);
             e.printStackTrace();
             if (mDefaultUncaughtExceptionHandler != null) {
                 mDefaultUncaughtExceptionHandler.uncaughtException(t, e);
@@ -778,7 +784,9 @@ public class PlatformLogUtil {
                     PrintWriter pw = null;
                     try {
                         pw = new PrintWriter(new BufferedWriter(new FileWriter(file, true)));
-                        pw.println(MY_LOGPRINT_TIME_SDF.format(new Date()));
+                        synchronized (LOGBUFF) {
+                            pw.println(MY_LOGPRINT_TIME_SDF.format(new Date()));
+                        }
                         e.printStackTrace(pw);
                     } catch (Exception e1) {
                         e1.printStackTrace();

@@ -33,17 +33,17 @@ public class UNFHall {
 				switch (msgID) {
 				case UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_VALUE:
 					// Dispatch holds the list lock, so a listener that registers or unregisters
-					// from another thread waits until the loop ends; the same thread can change
-					// the list and break the loop.
+					// from another thread waits until the loop ends; the loop runs over a copy,
+					// so the same thread can change the list without breaking it.
 					synchronized(mHallNotifyListener) {
-						for (UNFHallNotifyListener l : mHallNotifyListener) {
+						for (UNFHallNotifyListener l : new ArrayList<>(mHallNotifyListener)) {
 							l.UNFOnHallChanged(param1);
 						}
 					}
 					break;
 				case UNF_CB_ID.CALLBACK_DEVICE_HALL_SENSOR_DETECT:					
 					synchronized(mHallDetectListeners) {
-						for(UNFHallDetectListener l : mHallDetectListeners) {
+						for(UNFHallDetectListener l : new ArrayList<>(mHallDetectListeners)) {
 							// Any param2 other than 1 is passed on as false.
 							l.UNFOnHallChanged(param1, param2 == 1 ? true : false);
 						}

@@ -29,7 +29,7 @@ public class UNFPresence {
 				case UNF_CB_ID.CALLBACK_DEVICE_PRESENCE_SENSOR_VALUE:
 					// Dispatch holds the list lock; listeners get param1 as the raw sensor value.
 					synchronized(mPresenceNotifyListener) {
-						for (UNFPresenceNotifyListener l : mPresenceNotifyListener) {
+						for (UNFPresenceNotifyListener l : new ArrayList<>(mPresenceNotifyListener)) {
 							l.UNFOnPresenceChanged(param1);
 						}
 					}
