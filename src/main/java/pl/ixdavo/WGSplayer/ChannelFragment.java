@@ -53,7 +53,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.ixdavo.WGSplayer.Elements.SwitchWidget;
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
+import pl.ixdavo.WGSplayer.Elements.WidgetElementWidget;
 import pl.ixdavo.WGSplayer.Enumerators.ActionEnums;
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 import pl.ixdavo.WGSplayer.Enumerators.FragmentActionEnums;
 import pl.ixdavo.WGSplayer.EventBus.ActionEventBus;
 
@@ -274,13 +276,13 @@ public class ChannelFragment extends Fragment {
         for (int childIdx=0;childIdx<2;childIdx++) {
             flipper_addServiceHTMLView(childIdx);
 
-            ((WidgetElement) viewDataHolder.getInfoData().get(childIdx)).widget.HTMLTemplate = widgetTemplate;
-            ((WidgetElement) viewDataHolder.getInfoData().get(childIdx)).widget.HTMLTemplateRendered = widgetTemplateRendered;
+            viewDataHolder.getInfoData().get(childIdx).widget.HTMLTemplate = widgetTemplate;
+            viewDataHolder.getInfoData().get(childIdx).widget.HTMLTemplateRendered = widgetTemplateRendered;
 
-            ((CustomWebView) flipview.getChildAt(childIdx)).setUrl(((WidgetElement) viewDataHolder.getInfoData().get(childIdx)).widget.HTMLTemplateRendered);
+            ((CustomWebView) flipview.getChildAt(childIdx)).setUrl(viewDataHolder.getInfoData().get(childIdx).widget.HTMLTemplateRendered);
             ((CustomWebView) flipview.getChildAt(childIdx)).loadWidget();
             flipview.getChildAt(childIdx).setBackgroundColor(Color.WHITE);
-            flipview.getChildAt(childIdx).setTag(((WidgetElement) viewDataHolder.getInfoData().get(childIdx)).widget.widgetId);
+            flipview.getChildAt(childIdx).setTag(viewDataHolder.getInfoData().get(childIdx).widget.widgetId);
         }
 
         flipper_addImageView(2);
@@ -393,8 +395,8 @@ public class ChannelFragment extends Fragment {
                 try {
                     currDataHolderId = switchWidget.ready_dataHolderIdx.get();
                     if (currDataHolderId >= 0) {
-                        currWidgetId = ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.widgetId;
-                        widgetType = ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.widgetType;
+                        currWidgetId = viewDataHolder.getData().get(currDataHolderId).widget.widgetId;
+                        widgetType = viewDataHolder.getData().get(currDataHolderId).widget.widgetType;
                     }
                 }
                 catch  (Exception e)
@@ -419,7 +421,7 @@ public class ChannelFragment extends Fragment {
 
             // Type 90 reuses the fixed image slot at index 2 rather than looking up a child by
             // widget id. The bitmap is cleared after it is handed to the view.
-            if (widgetType == 90) {
+            if (widgetType == Defs.WIDGET_TYPE_IMG) {
                 reqDisplayChildId = 2;
                 ((ImageView)flipview.getChildAt(reqDisplayChildId)).setImageBitmap(viewDataHolder.getBitmap(currDataHolderId));
                 viewDataHolder.clearBitmap(currDataHolderId);
@@ -437,22 +439,22 @@ public class ChannelFragment extends Fragment {
                 // count.
                 reqDisplayChildId = flipview.getChildCount();
 
-                if (widgetType == 1) {
+                if (widgetType == Defs.WIDGET_TYPE_HTML) {
                     if (flipper_addHTMLView(reqDisplayChildId)) {
-                        ((CustomWebView) flipview.getChildAt(reqDisplayChildId)).setUrl(((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.HTMLTemplateRendered);
+                        ((CustomWebView) flipview.getChildAt(reqDisplayChildId)).setUrl(viewDataHolder.getData().get(currDataHolderId).widget.HTMLTemplateRendered);
                         ((CustomWebView) flipview.getChildAt(reqDisplayChildId)).loadWidget();
-                        flipview.getChildAt(reqDisplayChildId).setTag(((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.widgetId);
+                        flipview.getChildAt(reqDisplayChildId).setTag(viewDataHolder.getData().get(currDataHolderId).widget.widgetId);
                     }
                     else
                     {
                         switchWidgetError = true;
                     }
                 }
-                else if (widgetType == 90 || widgetType == 5)
+                else if (widgetType == Defs.WIDGET_TYPE_IMG || widgetType == Defs.WIDGET_TYPE_VIDEO)
                 {
                     if (flipper_addImageView(reqDisplayChildId)) {
-                        ((ImageView) flipview.getChildAt(reqDisplayChildId)).setImageBitmap(((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.BitmapRendered);
-                        flipview.getChildAt(reqDisplayChildId).setTag(((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.widgetId);
+                        ((ImageView) flipview.getChildAt(reqDisplayChildId)).setImageBitmap(viewDataHolder.getData().get(currDataHolderId).widget.BitmapRendered);
+                        flipview.getChildAt(reqDisplayChildId).setTag(viewDataHolder.getData().get(currDataHolderId).widget.widgetId);
                         viewDataHolder.clearBitmap(currDataHolderId);
                     }
                     else
@@ -470,10 +472,10 @@ public class ChannelFragment extends Fragment {
 
             }
 
-            if (widgetType == 5) {
-                if (((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.BitmapRenderedStatus == 3) {
-                    ((ImageView) flipview.getChildAt(reqDisplayChildId)).setImageBitmap(((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.BitmapRendered);
-                    ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.BitmapRenderedStatus = 1;
+            if (widgetType == Defs.WIDGET_TYPE_VIDEO) {
+                if (viewDataHolder.getData().get(currDataHolderId).widget.BitmapRenderedStatus == WidgetElementWidget.IMG_RENDER_NEW) {
+                    ((ImageView) flipview.getChildAt(reqDisplayChildId)).setImageBitmap(viewDataHolder.getData().get(currDataHolderId).widget.BitmapRendered);
+                    viewDataHolder.getData().get(currDataHolderId).widget.BitmapRenderedStatus = WidgetElementWidget.IMG_RENDER_OK;
                     // The refreshed bitmap triggers a layout pass. The next layout change is
                     // skipped for 200 ms so the swap does not re-enter the switch.
                     skipNextFrameinMs = 200;
@@ -496,7 +498,7 @@ public class ChannelFragment extends Fragment {
                     info1 = "Ups... nie zdążyłem przygotować fiszki na czas.";
                     info2 = "Proszę poczekaj chwilkę, próbuję rozwiązać problem.";
                 }
-                else if  (viewDataHolder.getErrorCode() == 2) {
+                else if  (viewDataHolder.getErrorCode() == ViewDataHolder.CHANNEL_ERROR_SCHEDULE_EMPTY) {
                     info1 = "Chwilowo nie mam nic do wyświetlenia.";
                     info2 = "Jest to zgodne ze zdefiniowanym przez Ciebie harmonogramem.";
                 }
@@ -514,7 +516,7 @@ public class ChannelFragment extends Fragment {
                     info1 = "Przetwarzam dane.";
                     info2 = "Proszę poczekaj chwilkę.";
                 }
-                viewDataHolder.setErrorCode(0);
+                viewDataHolder.setErrorCode(ViewDataHolder.CHANNEL_ERROR_NONE);
                 // The info strings are spliced into a single-quoted JS-style object literal. Text
                 // containing a single quote would break that literal.
                 CommonHelpers.reloadCustomWebView((CustomWebView) flipview.getChildAt(reqDisplayChildId), "{'timeValid':" + CommonHelpers.isTimeValid() + ",'info1': '" + info1 + "','info2': '" + info2 + "'}");
@@ -525,14 +527,14 @@ public class ChannelFragment extends Fragment {
                 // for type 1.
                 if  (switchWidget.reload.getAndSet(false))
                 {
-                    if (widgetType == 1)
+                    if (widgetType == Defs.WIDGET_TYPE_HTML)
                         CommonHelpers.reloadCustomWebView((CustomWebView) flipview.getChildAt(reqDisplayChildId), null);
                 }
             }
 
-            if (widgetType == 5) {
+            if (widgetType == Defs.WIDGET_TYPE_VIDEO) {
                 try {
-                    playVideo((WidgetElement) viewDataHolder.getData().get(currDataHolderId));
+                    playVideo(viewDataHolder.getData().get(currDataHolderId));
                 }
                 catch (Exception e) {
                     Log.e("CHF","Wyjątek w przetwarzaniu plików wideo.");
@@ -556,7 +558,7 @@ public class ChannelFragment extends Fragment {
                 if (currWidgetId < 0) {
                     duration = 900;
                 }
-                else if (widgetType == 5) {
+                else if (widgetType == Defs.WIDGET_TYPE_VIDEO) {
                     // Trims the flip interval below the clip length so the next slide starts
                     // before the clip ends. Example: a 30 000 ms clip gives 28 000 ms, and a 10
                     // 000 ms clip gives 9 667 ms. An unknown duration (negative) or anything above
@@ -572,23 +574,23 @@ public class ChannelFragment extends Fragment {
                     // C.TIME_UNSET is a large negative value, so it lands in the negative branch
                     // and uses durationMs, then the widget duration.
                     if (duration < 0 || duration > (1000 * 60 * 60 * 24 + 1 )) {
-                        duration = ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.durationMs;
+                        duration = viewDataHolder.getData().get(currDataHolderId).widget.durationMs;
                         if  (duration <= 0)
-                            duration = ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.duration;
+                            duration = viewDataHolder.getData().get(currDataHolderId).widget.duration;
                     }
                 }
                 else
                 {
-                    duration = ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.durationMs;
+                    duration = viewDataHolder.getData().get(currDataHolderId).widget.durationMs;
                     if  (duration <= 0)
-                        duration = ((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).widget.duration;
+                        duration = viewDataHolder.getData().get(currDataHolderId).widget.duration;
 
                 }
 
                 viewDataHolder.curr_widgetId.set(currWidgetId);
 
                 if  (currDataHolderId >= 0 && osdWidgets != null)
-                    osdWidgets.setGlobalVisibleStatus(((WidgetElement) viewDataHolder.getData().get(currDataHolderId)).confWidget.osdWidgetsStatus);
+                    osdWidgets.setGlobalVisibleStatus(viewDataHolder.getData().get(currDataHolderId).confWidget.osdWidgetsStatus);
 
                 flipview.setFlipInterval((int)duration);
 
@@ -629,10 +631,10 @@ public class ChannelFragment extends Fragment {
         // flipview was built in onCreate. If creation failed it is null here and addView throws.
         view.addView(flipview, 0);
 
-        osdWidgets = (OSDWidgetsView) view.findViewById(wgsplayer.R.id.OSDWidgets);
+        osdWidgets = view.findViewById(wgsplayer.R.id.OSDWidgets);
         osdWidgets.start(viewDataHolder,false);
 
-        playerView = (PlayerView) view.findViewById(wgsplayer.R.id.player);
+        playerView = view.findViewById(wgsplayer.R.id.player);
 
         WindowManager w = getActivity().getWindowManager();
         Display d = w.getDefaultDisplay();
@@ -648,7 +650,7 @@ public class ChannelFragment extends Fragment {
 
         // This literal check is constant false, so the test logo is never set.
         if ("WGS".contains("Test")) {
-            logo = (TextView) view.findViewById(wgsplayer.R.id.logo);
+            logo = view.findViewById(wgsplayer.R.id.logo);
             logo.setText(wgsplayer.R.string.test_channel);
         }
 
@@ -794,13 +796,11 @@ public class ChannelFragment extends Fragment {
         int addSource = findVideo(widgetEl.widget.widgetId);
         if (addSource < 0)
         {
-            MediaItem mediaItem = null;
-
-                mediaItem = new MediaItem.Builder()
-                        .setUri(Uri.parse(widgetEl.widget.directPath))
-                        .setMediaId(widgetEl.widget.widgetId.toString())
-                        .setTag(widgetEl.widget.widgetId.toString())
-                        .build();
+            MediaItem mediaItem = new MediaItem.Builder()
+                    .setUri(Uri.parse(widgetEl.widget.directPath))
+                    .setMediaId(widgetEl.widget.widgetId.toString())
+                    .setTag(widgetEl.widget.widgetId.toString())
+                    .build();
 
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(mediaItem);
@@ -861,16 +861,16 @@ public class ChannelFragment extends Fragment {
         Context context = MainApplication.context;
 
         this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        CustomWebView newCustomWeView = (CustomWebView) inflater.inflate(wgsplayer.R.layout.custom_webview, null);
+        CustomWebView newCustomWebView = (CustomWebView) inflater.inflate(wgsplayer.R.layout.custom_webview, null);
 
         WebViewAssetLoader assetLoader = new WebViewAssetLoader.Builder()
                 .addPathHandler("/assets/", new WebViewAssetLoader.AssetsPathHandler(context))
                 .addPathHandler("/res/", new WebViewAssetLoader.ResourcesPathHandler(context))
                 .build();
 
-        newCustomWeView.setWebViewClient(new LocalContentWebViewClient(assetLoader));
+        newCustomWebView.setWebViewClient(new LocalContentWebViewClient(assetLoader));
 
-        WebSettings websetting = newCustomWeView.getSettings();
+        WebSettings websetting = newCustomWebView.getSettings();
         websetting.setJavaScriptEnabled(true);
         websetting.setLoadWithOverviewMode(true);
         websetting.setUseWideViewPort(true);
@@ -878,9 +878,9 @@ public class ChannelFragment extends Fragment {
         WebView.setWebContentsDebuggingEnabled(isDebuggable(context));
 
         try {
-            flipview.addView(newCustomWeView, dataIdx);
+            flipview.addView(newCustomWebView, dataIdx);
         }
-        catch (Exception eobx)
+        catch (Exception e)
         {
             Log.e(TAG,"Out of index");
             return false;
@@ -919,11 +919,11 @@ public class ChannelFragment extends Fragment {
         };
 
         this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        CustomWebView newCustomWeView = (CustomWebView) inflater.inflate(wgsplayer.R.layout.custom_webview, null);
+        CustomWebView newCustomWebView = (CustomWebView) inflater.inflate(wgsplayer.R.layout.custom_webview, null);
 
-        newCustomWeView.setWebViewClient(webViewClient);
+        newCustomWebView.setWebViewClient(webViewClient);
 
-        newCustomWeView.setWebChromeClient(new WebChromeClient() {
+        newCustomWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage cmsg) {
 
@@ -935,13 +935,13 @@ public class ChannelFragment extends Fragment {
         });
         WebView.setWebContentsDebuggingEnabled(isDebuggable(MainApplication.context));
 
-        newCustomWeView.setBackgroundColor(Color.WHITE);
-        newCustomWeView.setVerticalScrollBarEnabled(false);
-        newCustomWeView.setHorizontalScrollBarEnabled(false);
-        newCustomWeView.setFocusable (true);
-        newCustomWeView.setFocusableInTouchMode(true);
+        newCustomWebView.setBackgroundColor(Color.WHITE);
+        newCustomWebView.setVerticalScrollBarEnabled(false);
+        newCustomWebView.setHorizontalScrollBarEnabled(false);
+        newCustomWebView.setFocusable (true);
+        newCustomWebView.setFocusableInTouchMode(true);
 
-        WebSettings websetting = newCustomWeView.getSettings();
+        WebSettings websetting = newCustomWebView.getSettings();
         websetting.setJavaScriptEnabled(true);
         websetting.setAllowFileAccessFromFileURLs(false);
         websetting.setAllowUniversalAccessFromFileURLs(false);
@@ -951,19 +951,19 @@ public class ChannelFragment extends Fragment {
         websetting.setUseWideViewPort(true);
         websetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         websetting.setOffscreenPreRaster(true);
-        newCustomWeView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        newCustomWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         websetting.setMediaPlaybackRequiresUserGesture(false);
         websetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
         // Exposes WebAppInterface to page scripts as the global "Android" in every widget page.
-        newCustomWeView.addJavascriptInterface(new WebAppInterface(getActivity()), "Android");
-        CookieManager.getInstance().setAcceptThirdPartyCookies(newCustomWeView, true);
+        newCustomWebView.addJavascriptInterface(new WebAppInterface(getActivity()), "Android");
+        CookieManager.getInstance().setAcceptThirdPartyCookies(newCustomWebView, true);
 
         try {
-            flipview.addView(newCustomWeView, dataIdx);
+            flipview.addView(newCustomWebView, dataIdx);
         }
-        catch (Exception eobx)
+        catch (Exception e)
         {
             Log.e(TAG,"Out of index");
             return false;

@@ -17,6 +17,7 @@ import pl.ixdavo.WGSplayer.Elements.MediaElement;
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
 import pl.ixdavo.WGSplayer.Elements.WidgetElementConfig;
 import pl.ixdavo.WGSplayer.Elements.WidgetElementWidget;
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 
 /**
  * Reads the cached channel.json under the app's widgets directory, decides whether every
@@ -190,13 +191,13 @@ public class CheckCache {
                 }
 
                 boolean error = false;
-                if (widgetElWidget.widgetType == 90 || widgetElWidget.widgetType == 5) {
+                if (widgetElWidget.widgetType == Defs.WIDGET_TYPE_IMG || widgetElWidget.widgetType == Defs.WIDGET_TYPE_VIDEO) {
                     boolean isAsset = false;
                     for (MediaElement mediaEl : widgetElWidget.media) {
                         // Type 90 takes the first media of type 3 and type 5 takes the first of
                         // type 2. The first match ends the search even if its file name is
                         // rejected.
-                        if (((mediaEl.mediaType == 3) && (widgetElWidget.widgetType == 90)) || ((mediaEl.mediaType == 2) && (widgetElWidget.widgetType == 5))) {
+                        if (((mediaEl.mediaType == Defs.MEDIA_TYPE_IMG) && (widgetElWidget.widgetType == Defs.WIDGET_TYPE_IMG)) || ((mediaEl.mediaType == Defs.MEDIA_TYPE_VIDEO) && (widgetElWidget.widgetType == Defs.WIDGET_TYPE_VIDEO))) {
                             String gif_fileName = android.net.Uri.parse(mediaEl.fileSrc).getLastPathSegment();
                             // A name shorter than 5 characters, such as "a.gi", is treated as
                             // missing.
@@ -210,10 +211,10 @@ public class CheckCache {
                     if (!isAsset) {
                         error = true;
                     }
-                } else if (widgetElWidget.widgetType == 1) {
+                } else if (widgetElWidget.widgetType == Defs.WIDGET_TYPE_HTML) {
                     boolean isAsset = false;
                     for (MediaElement mediaEl : widgetElWidget.media) {
-                        if (mediaEl.mediaType == 1) {
+                        if (mediaEl.mediaType == Defs.MEDIA_TYPE_TEMPL) {
                             String widgetTemplate = "";
                             String html_fileName = android.net.Uri.parse(mediaEl.fileSrc).getLastPathSegment();
                             if (html_fileName != null && html_fileName.length() >= 5) {

@@ -39,6 +39,7 @@ import java.util.regex.Pattern;
 import pl.ixdavo.WGSplayer.Elements.MediaElement;
 import pl.ixdavo.WGSplayer.Elements.ParamsElement;
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 
 import wgsplayer.BuildConfig;
 
@@ -104,7 +105,7 @@ public class CommonHelpers implements Serializable {
     }
 
     static String getDeviceId(){
-        String deviceId = "unknown";
+        String deviceId = Defs.UNKNOWN_DEVICE_ID;
         boolean get_MAC = false;
         // On SDK 28 and newer, the serial property is not read at all; the eth0 MAC address is
         // used instead.
@@ -114,13 +115,13 @@ public class CommonHelpers implements Serializable {
             try {
                 Class<?> c = Class.forName("android.os.SystemProperties");
                 Method get = c.getMethod("get", String.class, String.class);
-                deviceId = (String) (get.invoke(c, "ro.serialno", "unknown"));
+                deviceId = (String) (get.invoke(c, "ro.serialno", Defs.UNKNOWN_DEVICE_ID));
             } catch (Exception ignored) {
                 Log.e(TAG, "getDeviceId: " + ignored.getMessage());
             }
 
             // These serial values are not treated as unique, so the MAC address is used instead.
-            if(deviceId.equals("0123456789abcdef") || deviceId.equals("1234567890") || deviceId.equals("unknown") ){
+            if(deviceId.equals("0123456789abcdef") || deviceId.equals("1234567890") || deviceId.equals(Defs.UNKNOWN_DEVICE_ID) ){
                 get_MAC = true;
             }
         }
@@ -134,7 +135,7 @@ public class CommonHelpers implements Serializable {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "getDeviceId: "+e.getMessage());
-                return "unknown";
+                return Defs.UNKNOWN_DEVICE_ID;
             }
         }
 
@@ -287,14 +288,12 @@ public class CommonHelpers implements Serializable {
         Pattern isAndroid_pattern = Pattern.compile("\\[\\[isAndroid(.*?)\\]\\]");
         Matcher isAndroid_matcher = isAndroid_pattern.matcher(htmlCode);
         while (isAndroid_matcher.find()) {
-            String val = isAndroid_matcher.group().replace("[[isAndroid=","").replace("]]","");
             htmlCode = htmlCode.replace(isAndroid_matcher.group(),"true");
         }
 
         Pattern deviceId_pattern = Pattern.compile("\\[\\[deviceId(.*?)\\]\\]");
         Matcher deviceId_matcher = deviceId_pattern.matcher(htmlCode);
         while (deviceId_matcher.find()) {
-            String val = deviceId_matcher.group().replace("[[deviceId=","").replace("]]","");
             // getDeviceId can read a system file, and it runs once for each tag match.
             htmlCode = htmlCode.replace(deviceId_matcher.group(), getDeviceId());
         }
@@ -326,7 +325,6 @@ public class CommonHelpers implements Serializable {
         Pattern androidIsTimeValidPattern = Pattern.compile("\\[\\[android_isTimeValid(.*?)\\]\\]");
         Matcher androidIsTimeValidMatcher = androidIsTimeValidPattern.matcher(htmlCode);
         while (androidIsTimeValidMatcher.find()) {
-            String val = androidIsTimeValidMatcher.group().replace("[[android_isTimeValid=","").replace("]]","");
             String isTimeValidResult = "false";
             try{
                 isTimeValidResult = CommonHelpers.isTimeValid().toString();
@@ -386,11 +384,11 @@ public class CommonHelpers implements Serializable {
     }
 
     static void restartApplication(){
-        Intent intentone = new Intent(MainApplication.context.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(MainApplication.context.getApplicationContext(), MainActivity.class);
         // Clears the task so the new MainActivity starts fresh, and System.exit then ends the
         // current process.
-        intentone.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        MainApplication.context.startActivity(intentone);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MainApplication.context.startActivity(intent);
         System.exit(0);
     }
 
@@ -485,9 +483,7 @@ public class CommonHelpers implements Serializable {
         // decodes in RGB_565, which uses 2 bytes per pixel, to keep memory use down.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
-        int defaultWidth = 1920;
-        int defaultHeight = 1080;
-        options.inSampleSize = calculateInSampleSize(options, defaultWidth, defaultHeight);
+        options.inSampleSize = calculateInSampleSize(options, Defs.IMG_MAX_WIDTH, Defs.IMG_MAX_HEIGHT);
         Log.i("DBG","inSampleSize:"+options.inSampleSize);
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = Bitmap.Config.RGB_565;

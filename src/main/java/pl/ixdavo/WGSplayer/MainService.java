@@ -35,8 +35,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pl.ixdavo.WGSplayer.Enumerators.ActionEnums;
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 import pl.ixdavo.WGSplayer.Enumerators.DownoladStatus;
 import pl.ixdavo.WGSplayer.Enumerators.MainStateEnum;
+import pl.ixdavo.WGSplayer.Enumerators.PlayerErr;
 import pl.ixdavo.WGSplayer.EventBus.ActionEventBus;
 import pl.ixdavo.WGSplayer.EventBus.DownloadProgressEventBus;
 import pl.ixdavo.WGSplayer.MonitorControl.MonitorControlService;
@@ -73,7 +75,7 @@ public class MainService extends IntentService implements Runnable {
     private DownloadProgressEventBus downloadProgress = new DownloadProgressEventBus();
 
 
-    private final AtomicInteger TVTimerState = new AtomicInteger(2);
+    private final AtomicInteger TVTimerState = new AtomicInteger(TV_TIMER_UNKNOWN);
     private final AtomicInteger TVOnTime = new AtomicInteger(0);
     private final AtomicInteger TVOffTime = new AtomicInteger(0);
     private final AtomicInteger TVOnDow = new AtomicInteger(0);
@@ -84,7 +86,7 @@ public class MainService extends IntentService implements Runnable {
         @Override
         public void onServiceConnected(ComponentName className, IBinder iBinder) {
             heartbeatService = new Messenger(iBinder);
-            sendMessageToHeartbeat(5, null);
+            sendMessageToHeartbeat(Defs.HB_RESTART, null);
             Log.i(TAG, "heartbeatConnection: HB service connected");
 
         }
@@ -177,8 +179,6 @@ public class MainService extends IntentService implements Runnable {
         boolean showDownloadWindow = false;
         int USBStateTimer = USB_CHECK_TIMER;
 
-        Long tetime = SystemClock.elapsedRealtime();
-        DateTimeHelper dtHelper = new DateTimeHelper();
 
         //Bind to background services (HB)
         try {
@@ -198,7 +198,7 @@ public class MainService extends IntentService implements Runnable {
             }
         }
 
-        sendMessageToHeartbeat(6, null);
+        sendMessageToHeartbeat(Defs.HB_STORE_ERR, null);
         ViewDataHolder viewDataHolder = ViewDataHolder.getInstance();
 
         // Loop pacing: no sleep while in SWITCH_TO_RUN, so it moves straight on to
@@ -227,7 +227,7 @@ public class MainService extends IntentService implements Runnable {
             // the loop ends.
             if (Math.abs(SystemClock.elapsedRealtime() - hbProcess_TimeMillis.get()) > 180000L) {
                 Log.w(TAG, "HB process lost(1) -> Emergency restart");
-                CommonHelpers.saveErrorCode(1, 1);
+                CommonHelpers.saveErrorCode(PlayerErr.PLAYER_ERR_HB_DEAD, 1);
                 CommonHelpers.restartDevice();
                 exit = true;
                 continue;
@@ -356,7 +356,7 @@ public class MainService extends IntentService implements Runnable {
                 if (BuildConfig.USBMonitorControl) {
                     msgObj.putInt("tv_is_on", TVIsOn.get());
                 }
-                sendMessageToHeartbeat(7, msgObj);
+                sendMessageToHeartbeat(Defs.HB_MSG_DATA, msgObj);
 
                 HBStateTimer = 20;
 
@@ -568,7 +568,7 @@ public class MainService extends IntentService implements Runnable {
                 case SWITCH_TO_INIT_01:
                     FirebaseCrashlytics.getInstance().log("SWITCH_TO_INIT_01");
                     // A device id of "unknown" restarts the device before anything is fetched.
-                    if (CommonHelpers.getDeviceId().equals("unknown")) {
+                    if (CommonHelpers.getDeviceId().equals(Defs.UNKNOWN_DEVICE_ID)) {
                         CommonHelpers.restartDevice();
                     }
                     isTokenValid.set(false);
@@ -705,23 +705,23 @@ public class MainService extends IntentService implements Runnable {
         msg.arg1 = msgType;
         msg.replyTo = mainServiceMessenger;
         switch (msgType) {
-            case 7:
-                msg.what = 7;
+            case Defs.HB_MSG_DATA:
+                msg.what = Defs.HB_MSG_DATA;
                 msg.obj = msg_obj;
                 break;
-            case 6:
-                msg.what = 6;
+            case Defs.HB_STORE_ERR:
+                msg.what = Defs.HB_STORE_ERR;
                 Bundle rdata = new Bundle();
                 rdata.putInt("error_token", prefs.getInt("error_token", 0));
                 rdata.putInt("error_1_code", prefs.getInt("error_1_code", 0));
                 rdata.putInt("error_1_arg", prefs.getInt("error_1_arg", 0));
                 msg.obj = rdata;
                 break;
-            case 5:
-                msg.what = 5;
+            case Defs.HB_RESTART:
+                msg.what = Defs.HB_RESTART;
                 break;
-            case 9:
-                msg.what = 9;
+            case Defs.HB_STOP:
+                msg.what = Defs.HB_STOP;
                 break;
             // Message types other than 5, 6, 7 and 9 are never sent.
             default:
@@ -768,7 +768,7 @@ public class MainService extends IntentService implements Runnable {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case Defs.MSG_TX_ERR:
                     try {
                         isTokenValid.set(((Bundle) msg.obj).getBoolean("isAuthorized"));
                         viewDataHolder.setIsAuthorized(((Bundle) msg.obj).getBoolean("isAuthorized"));
@@ -783,7 +783,7 @@ public class MainService extends IntentService implements Runnable {
                     break;
                 // Message 2 carries the full server state. Each key is read in its own try, so one
                 // bad value resets only its own flag to a default and the rest are still applied.
-                case 2:
+                case Defs.MSG_DATA_HEARTBEAT:
                     if (msg.obj != null) {
                         reqContent = ((Bundle) msg.obj).getInt("contentVer");
                         ViewDataHolder.getInstance().SetSerwerContentVersion(reqContent);
@@ -870,7 +870,7 @@ public class MainService extends IntentService implements Runnable {
                     break;
 
                 // Heartbeat liveness ping; run() compares this timestamp against its 180 s limit.
-                case 8:
+                case Defs.MSG_DATA_HB_KEEPALIVE:
                     hbProcess_TimeMillis.set(SystemClock.elapsedRealtime());
                     Log.w(TAG, "RX HP activity: " + hbProcess_TimeMillis.get());
                     break;
@@ -885,10 +885,10 @@ public class MainService extends IntentService implements Runnable {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case MonitorControlService.ACTION_USB_READY:
                     Log.i("asw", "ACTION_USB_READY");
                     break;
-                case 2:
+                case MonitorControlService.ACTION_NO_USB:
                     Log.i("asw", "ACTION_NO_USB");
                     break;
                 case 0:
@@ -941,7 +941,7 @@ public class MainService extends IntentService implements Runnable {
                 // Setting exit lets the loop finish its current pass and then stop the service.
                 // The heartbeat is told first with message 9, before the unbind.
                 exit = true;
-                sendMessageToHeartbeat(9, null);
+                sendMessageToHeartbeat(Defs.HB_STOP, null);
                 try {
                     MainService.this.unbindService(heartbeatConnection);
                     MainService.this.stopService(new Intent(MainService.this, HeartbeatService.class));

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 import pl.ixdavo.WGSplayer.Enumerators.DownoladStatus;
 import pl.ixdavo.WGSplayer.Enumerators.FragmentActionEnums;
 import pl.ixdavo.WGSplayer.Enumerators.StartFragmentEnums;
@@ -91,8 +92,8 @@ public class StartFragment extends Fragment {
 
         // Only logoType 2 replaces the image; 1 (the default) and any other value keep the logo
         // from the layout.
-        switch (prefs.getInt("logoType", 1)) {
-            case 2:
+        switch (prefs.getInt("logoType", Defs.LOGO_WGS)) {
+            case Defs.LOGO_EKRANYONLINE:
                 ImageView logoView =
                         rootView.findViewById(R.id.imageView);
                 logoView.setImageResource(R.drawable.ekranyonline);
@@ -137,7 +138,6 @@ public class StartFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new DateTimeHelper();
         clockView.setVisibility(View.VISIBLE);
         warningView.setVisibility(View.INVISIBLE);
 

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import pl.ixdavo.WGSplayer.Elements.SwitchWidget;
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
+import pl.ixdavo.WGSplayer.Elements.WidgetElementWidget;
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
 
@@ -56,7 +58,7 @@ public class SwitchWidgetTask implements Runnable {
             } else if (viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_type == 1) {
                 Log.d(TAG, "H: CHECK");
                 DateTimeHelper dateHelper = new DateTimeHelper();
-                if (dateHelper.isBetween(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_start, viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_stop, 0)) {
+                if (dateHelper.isBetween(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_start, viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_stop, DateTimeHelper.BETWEEN_DATETIME)) {
                     return curr_dataHolderIdx;
                 } else {
                     if (viewDataHolderAvailable > 0) {
@@ -67,7 +69,7 @@ public class SwitchWidgetTask implements Runnable {
                         // code 2 and -1.
                         if (potentiallyIdx > 0) return potentiallyIdx;
                         Log.d(TAG, "H: NOTHING TO JUMP");
-                        viewDataHolder.setErrorCode(2);
+                        viewDataHolder.setErrorCode(ViewDataHolder.CHANNEL_ERROR_SCHEDULE_EMPTY);
                         return -1;
                     }
                 }
@@ -77,9 +79,9 @@ public class SwitchWidgetTask implements Runnable {
                 boolean skipWidget = true;
                 // For h_type 2 all three checks must pass: range in mode 1, day of week, range in
                 // mode 2.
-                if (dateHelper.isBetween(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_start, viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_stop, 1) &&
+                if (dateHelper.isBetween(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_start, viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_stop, DateTimeHelper.BETWEEN_DATES) &&
                         dateHelper.isDOW(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_dow) &&
-                        dateHelper.isBetween(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_start, viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_stop, 2)) {
+                        dateHelper.isBetween(viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_start, viewDataHolder.getData().get(curr_dataHolderIdx).confWidget.h_stop, DateTimeHelper.BETWEEN_HOURS)) {
                     skipWidget = false;
                 }
                 if (skipWidget) {
@@ -89,7 +91,7 @@ public class SwitchWidgetTask implements Runnable {
                     } else {
                         if (potentiallyIdx > 0) return potentiallyIdx;
                         Log.d(TAG, "H: NOTHING TO JUMP");
-                        viewDataHolder.setErrorCode(2);
+                        viewDataHolder.setErrorCode(ViewDataHolder.CHANNEL_ERROR_SCHEDULE_EMPTY);
                         return -1;
                     }
                 } else {
@@ -106,7 +108,6 @@ public class SwitchWidgetTask implements Runnable {
         boolean exit = false;
         Integer curr_dataHolderIdx, prev_dataHolderIdx = -1;
 
-        CommonHelpers helper = new CommonHelpers();
         ViewDataHolder viewDataHolder = ViewDataHolder.getInstance();
 
         Boolean performSwitch = false;
@@ -164,30 +165,30 @@ public class SwitchWidgetTask implements Runnable {
 
                         int widgetType = viewDataHolder.getData().get(curr_dataHolderIdx).widget.widgetType;
 
-                        if (widgetType == 1) {
-                            helper.htmlWidgetParser(viewDataHolder.getData().get(curr_dataHolderIdx));
+                        if (widgetType == Defs.WIDGET_TYPE_HTML) {
+                            CommonHelpers.htmlWidgetParser(viewDataHolder.getData().get(curr_dataHolderIdx));
                             // Pages that reload themselves are flagged so the consumer re-renders
                             // instead of reusing a cached view.
                             if (viewDataHolder.getData().get(curr_dataHolderIdx).widget.HTMLTemplateRendered.contains("reloadPage()") ||
                                     viewDataHolder.getData().get(curr_dataHolderIdx).widget.HTMLTemplateRendered.contains("refreshPage"))
                                 switchWidget.reload.set(true);
                             break;
-                        } else if (widgetType == 90) {
-                            if ((viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == 0 || viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRendered == null)) {
+                        } else if (widgetType == Defs.WIDGET_TYPE_IMG) {
+                            if ((viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == WidgetElementWidget.IMG_RENDER_NONE || viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRendered == null)) {
                                 if (viewDataHolder.getData().get(curr_dataHolderIdx).widget.renderBitmap())
                                     switchWidget.reload.set(true);
                             }
 
                             // Status 2 means rendering failed; the search goes on after this widget,
                             // and once every widget was skipped nothing is published this pass.
-                            if (viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == 2) {
+                            if (viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == WidgetElementWidget.IMG_RENDER_ERR) {
                                 Log.e(TAG, "Image rendering ERROR - widget was skipped");
                                 if (++skipped < viewDataHolder.getData().size()) continue;
                                 curr_dataHolderIdx = -1;
                             }
                             break;
-                        } else if (widgetType == 5) {
-                            if ((viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == 0 || viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRendered == null)) {
+                        } else if (widgetType == Defs.WIDGET_TYPE_VIDEO) {
+                            if ((viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus == WidgetElementWidget.IMG_RENDER_NONE || viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRendered == null)) {
                                 FFmpegMediaMetadataRetriever mediaMetadataRetriever = new FFmpegMediaMetadataRetriever();
                                 try {
                                     mediaMetadataRetriever.setDataSource(viewDataHolder.getData().get(curr_dataHolderIdx).widget.directPath);
@@ -201,7 +202,7 @@ public class SwitchWidgetTask implements Runnable {
                                 } finally {
                                     try {
                                         mediaMetadataRetriever.release();
-                                        viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus = 3;
+                                        viewDataHolder.getData().get(curr_dataHolderIdx).widget.BitmapRenderedStatus = WidgetElementWidget.IMG_RENDER_NEW;
                                     } catch (RuntimeException ex) {
                                         ex.printStackTrace();
                                     }

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import pl.ixdavo.WGSplayer.Elements.WidgetElement;
+import pl.ixdavo.WGSplayer.Enumerators.Defs;
 import pl.ixdavo.WGSplayer.Enumerators.DownoladStatus;
 import pl.ixdavo.WGSplayer.Enumerators.OSDWIDGET_POS_CHOICES;
 
@@ -195,7 +196,7 @@ class ViewDataHolder {
         for (int i = 1; i < 3; i++) {
             WidgetElement widgetEl = new WidgetElement();
             widgetEl.widget.widgetId = -1 * i;
-            widgetEl.widget.widgetType = 1;
+            widgetEl.widget.widgetType = Defs.WIDGET_TYPE_HTML;
             widgetEl.widget.duration = 1;
             widgetEl.widget.durationMs = 1000;
             widgetEl.widget.HTMLTemplate = "Błąd";
