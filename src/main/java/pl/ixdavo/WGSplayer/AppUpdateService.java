@@ -41,8 +41,7 @@ public class AppUpdateService extends Service {
     String eTag;
 
     private void executeUpdate(String directFilePath) {
-        boolean success = true;
-        success = CommonHelpers.executeRuntime(new String[]{"su", "0", "/bin/pm", "install", "-r", directFilePath});
+        boolean success = CommonHelpers.executeRuntime(new String[]{"su", "0", "/bin/pm", "install", "-r", directFilePath});
         if ( !success )
             success = CommonHelpers.executeRuntime(new String[]{"su", "-c", "pm install -r " + directFilePath});
 
@@ -72,7 +71,7 @@ public class AppUpdateService extends Service {
                         if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(colIndex)) {
                             Log.i(TAG, "Download Complete");
                             Toast.makeText(context, "Download Complete", Toast.LENGTH_SHORT).show();
-                            int idx = c.getColumnIndex(dm.COLUMN_LOCAL_URI);
+                            int idx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
                             if (idx > 0) {
                                 String uriString = c.getString(idx);
                                 String directFilePath = uriString.substring(uriString.indexOf('/') + 2);
@@ -154,9 +153,7 @@ public class AppUpdateService extends Service {
         }
 
         try {
-            DownloadManager.Request request = null;
-
-            request = new DownloadManager.Request(Uri.parse(upgradeFile))
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(upgradeFile))
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                     .setDestinationInExternalFilesDir(MainApplication.context, Environment.DIRECTORY_DOWNLOADS, fileName)
                     .setTitle(fileName)

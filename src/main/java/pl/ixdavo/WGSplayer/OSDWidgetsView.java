@@ -106,8 +106,7 @@ public class OSDWidgetsView extends FrameLayout  {
         this.viewDataHolder = viewDataHolder;
         post(() -> {
             if (demo) {
-                OSDWidgetsViewDemo OSDWidgetsViewDemo = new OSDWidgetsViewDemo(this);
-                OSDWidgetsViewDemo.updateDemoWidgets();
+                new OSDWidgetsViewDemo(this).updateDemoWidgets();
             } else {
                 // Guards against a second polling loop when start is called again, which keeps one
                 // update every 15 s.
@@ -580,7 +579,7 @@ public class OSDWidgetsView extends FrameLayout  {
     }
 
     //tworzenie kontenerów do bottomLeft i bottomRight
-    private void createBottomSmallContainers(OSDWIDGET_POS_CHOICES widgetPod, Runnable onComplete) {
+    private void createBottomSmallContainers(OSDWIDGET_POS_CHOICES widgetPos, Runnable onComplete) {
         boolean createContainer = false;
         FrameLayout container = null;
         int gravity = 0;
@@ -589,7 +588,7 @@ public class OSDWidgetsView extends FrameLayout  {
             if (onComplete != null) onComplete.run();
             return;
         }
-        switch (widgetPod) {
+        switch (widgetPos) {
             case OSDWIDGET_POS_BOTTOM_LEFT:
                 if (bottomLeft_1_Conf.active) {
                     createContainer = true;
@@ -720,7 +719,7 @@ public class OSDWidgetsView extends FrameLayout  {
 
                 // Oblicz wysokość, aby zachować proporcje 2:1
                 h = (int) (containerWidth/clockAspectRatio);
-                w = (int) (containerWidth);
+                w = containerWidth;
                 if (h > containerHeight) {
                     h = containerHeight;
                     w = (int) (h * clockAspectRatio);
@@ -1277,7 +1276,7 @@ public class OSDWidgetsView extends FrameLayout  {
 
         // 10% of the height is used as padding above and below. The text size is 0.8h minus both
         // paddings, so a 40 px ticker gets 4 px padding and 24 px text.
-        int padding = (int) ((float)h*0.1f);
+        int padding = (int) (h*0.1f);
         widgetConf.textView.setPadding(0, padding, 0, padding);
 
         widgetConf.textView.setText(widgetConf.text);
@@ -1341,7 +1340,6 @@ public class OSDWidgetsView extends FrameLayout  {
     }
 
     public void showTicker(boolean showOrHide) {
-        boolean showFinal = showOrHide;
         if (ticker_1_Conf.active) {
             post(new Runnable() {
                 // Waits up to 50 × 100 ms = 5 s for the ticker TextView to exist, because it is
@@ -1350,7 +1348,7 @@ public class OSDWidgetsView extends FrameLayout  {
 
                 public void run() {
                     if (ticker_1_Conf.textView != null) {
-                        startAnimator(ticker_1_Conf, showFinal ? AnimationWidgetType.START : AnimationWidgetType.STOP );
+                        startAnimator(ticker_1_Conf, showOrHide ? AnimationWidgetType.START : AnimationWidgetType.STOP );
                     } else if (retries < 50) {
                         retries++;
                         postDelayed(this, 100);
@@ -1364,7 +1362,7 @@ public class OSDWidgetsView extends FrameLayout  {
 
                 public void run() {
                     if (ticker_2_Conf.textView != null) {
-                        startAnimator(ticker_2_Conf, showFinal ? AnimationWidgetType.START : AnimationWidgetType.STOP);
+                        startAnimator(ticker_2_Conf, showOrHide ? AnimationWidgetType.START : AnimationWidgetType.STOP);
                     } else if (retries < 50) {
                         retries++;
                         postDelayed(this, 100);
@@ -1430,8 +1428,6 @@ public class OSDWidgetsView extends FrameLayout  {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) widgetConf.textView.getLayoutParams();
                 params.width = (int) textWidth;
                 widgetConf.textView.setLayoutParams(params);
-
-                float parentWidth = ((FrameLayout) widgetConf.textView.getParent()).getWidth();
 
                 if (widgetConf.animator != null)
                 {

@@ -89,13 +89,13 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
             else
                 tickerWDThread.setExit(false);
         }
-        catch (Exception e2)
+        catch (Exception e)
         {
         }
     }
 
     @Override
-    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i1, int i2)
+    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height)
     {
         Log.i(TAG, "Ticker Surface Changed");
     }
@@ -208,8 +208,7 @@ class ScrollingTextView extends SurfaceView implements SurfaceHolder.Callback, R
                 }
                 catch (Exception ignored) { }
 
-                Float tw = tickerPaint.measureText(ticker.getText());
-                textWidth = tw.intValue();
+                textWidth = (int) tickerPaint.measureText(ticker.getText());
                 text = ticker.getText();
 
                 // Only pace values 1500 and 3000 have their own divisors; any other pace,

@@ -45,7 +45,7 @@ class Ticker implements Cloneable {
         return super.clone();
     }
 
-    public boolean isClockVisible() {           //getClockActive
+    public boolean isClockVisible() {
         return this.clockActive;
     }
 
@@ -64,7 +64,7 @@ class Ticker implements Cloneable {
 
     public boolean isVisible() {
         return this.active;
-    }          //getActive
+    }
 
     public boolean getInitialized() {
         return this.initialized;
@@ -81,19 +81,19 @@ class Ticker implements Cloneable {
     Integer getFontSize() {       //getFontSize = clamp(30,100) z 19.09+1.636*fontSize
         if (this.fontSize == null)
             return 60;
-        int __fontSize = Math.round(19.09F + 1.636F * this.fontSize);
-        if (__fontSize < 30)
-            __fontSize = 30;
-        else if (__fontSize > 100)
-            __fontSize = 100;
-        return Math.round(__fontSize);
+        int size = Math.round(19.09F + 1.636F * this.fontSize);
+        if (size < 30)
+            size = 30;
+        else if (size > 100)
+            size = 100;
+        return size;
     }
 
     public int getFontColor() {
         return ColorHelper.convertColor(this.fontColor, Color.BLACK, 255);
     }
 
-    public int getBckgColor() { //getBckgColor
+    public int getBckgColor() {
         return ColorHelper.convertColor(this.bckgColor, Color.WHITE, 128);
     }
 
@@ -108,12 +108,12 @@ class Ticker implements Cloneable {
     Integer getPace() {        //getPace = clamp(1500,6000) z 2000+0.6666667*pace
         if (this.pace == null)
             return 4000;
-        int __pace = Math.round(2000 + (0.6666667F * this.pace));
-        if (__pace < 1500)
-            __pace = 1500;
-        else if (__pace > 6000)
-            __pace = 6000;
-        return Math.round(__pace);
+        int scaledPace = Math.round(2000 + (0.6666667F * this.pace));
+        if (scaledPace < 1500)
+            scaledPace = 1500;
+        else if (scaledPace > 6000)
+            scaledPace = 6000;
+        return scaledPace;
     }
 
 }
