@@ -316,8 +316,7 @@ public class AudioHelper {
      */
     public boolean getSubwooferMute()
     {
-        boolean state = UNFAudio.getInstance().UNFGetSubwooferMute();
-        return state;
+        return UNFAudio.getInstance().UNFGetSubwooferMute();
     }
     /**
      *@Description：setHdmiAudioSource

@@ -6,7 +6,6 @@ import com.talrarex.middleware.sdkprovider.contentprovider.EnumStringProvider;
 import com.talrarex.sdk3.database.DatabaseHelper;
 import com.talrarex.unf.Source.UNFSource;
 import com.talrarex.unf.Source.UNFSourceNotifyListener;
-import com.talrarex.unf.client.API;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +180,6 @@ public class SourceHelper {
         List<SourceItemBean> sourceList = null;
         int idxList[] = UNFSource.getInstance().UNFGetAllInputAndAppIdList();
 
-        API.getInstance().getContext();
         if (null != idxList) {
             for (int i = 0; i < idxList.length; i++) {
                 if (sourceList == null) {
@@ -811,8 +809,7 @@ public class SourceHelper {
         int source = UNFSource.getInstance().UNFGetAppointSourcePowerOn();
         // The stored value is an EnumSource ordinal, as written by setAppointSourcePowerOn, and is
         // not a PL_SOURCE id.
-        EnumSource sourceItem = EnumSource.values()[source];
-        return sourceItem;
+        return EnumSource.values()[source];
     }
 
     public boolean setAppointSourcePowerOn(EnumSource sourceItem) {

@@ -15,6 +15,7 @@ import com.talrarex.unf.System.UNFSystem;
 import com.talrarex.unf.System.UNFSystemNotifyListener;
 import com.talrarex.unf.System.XbhStackInfo;
 import com.talrarex.unf.client.PlatformLogUtil;
+import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf4.System.UNFKeyAppActionCallBack;
 
 import java.io.ByteArrayOutputStream;
@@ -57,12 +58,11 @@ public class SystemHelper {
         return UNFSystem.getInstance().UNFUnRegisterKeyAppActionCallBack(keyAppActionCallBack);
     }
 
-    // Callback ids: 24577 key event, 36864 local OTA, 24579 multi-window, 24580 task drag
     private final UNFSystemNotifyListener mUNFSystemNotifyListener = new UNFSystemNotifyListener() {
         @Override
         public void notifyMessage(int systemType, int code1, int code2, int code3, List<String> extraList) {
             switch (systemType) {
-                case 24577: {
+                case UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT: {
                     // Dispatch holds the list's monitor for the whole loop, so every client
                     // callback runs while that lock is held. A callback that blocks will hold back
                     // all later notifications.
@@ -75,7 +75,7 @@ public class SystemHelper {
                     }
                     break;
                 }
-                case 36864: {
+                case UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START: {
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
                             for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -86,7 +86,7 @@ public class SystemHelper {
                     break;
                 }
 
-                case 24579: {
+                case UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE: {
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
                             for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -97,7 +97,7 @@ public class SystemHelper {
                     break;
                 }
 
-                case 24580: {
+                case UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_TASK_DRAG: {
                     synchronized (mSystemNotifyListenerList) {
                         if (!mSystemNotifyListenerList.isEmpty()) {
                             for (SystemNotifyListener listener : new ArrayList<>(mSystemNotifyListenerList)) {
@@ -122,10 +122,10 @@ public class SystemHelper {
         // The single internal UNF listener is registered for all four callback ids. The && chain
         // stops at the first failure, so later ids are then left unregistered and false is
         // returned. The client listener stays in the list either way.
-        return UNFSystem.getInstance().UNFRegisterNotifyListener(24577, mUNFSystemNotifyListener)
-                && UNFSystem.getInstance().UNFRegisterNotifyListener(36864, mUNFSystemNotifyListener)
-                && UNFSystem.getInstance().UNFRegisterNotifyListener(24579, mUNFSystemNotifyListener)
-                && UNFSystem.getInstance().UNFRegisterNotifyListener(24580, mUNFSystemNotifyListener);
+        return UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_USERKEY_KEYEVENT, mUNFSystemNotifyListener)
+                && UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_CUSTOMER_LOCAL_OTA_CHECK_PROGRESS_START, mUNFSystemNotifyListener)
+                && UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_CHANGE, mUNFSystemNotifyListener)
+                && UNFSystem.getInstance().UNFRegisterNotifyListener(UNF_CB_ID.CALLBACK_SYSTEM_MULTIWINDOW_TASK_DRAG, mUNFSystemNotifyListener);
     }
 
     public boolean unregisterNotifyListener(SystemNotifyListener listener) {

@@ -47,7 +47,7 @@ public class BluetoothHelper {
 
     private final List<IBluetoothInterface.OnConnectBluetoothCallBack> mConnectCallBacks = new ArrayList<>();
 
-    private int mTempCount = 0;
+    private int mRefreshCount = 0;
 
     // the device whose connection was last reported, so the polling and the link broadcast
     // report it once
@@ -55,7 +55,7 @@ public class BluetoothHelper {
 
     /**
      * Uses the no-argument Handler constructor, so messages run on the looper of the thread that
-     * creates this helper. Callbacks and the mTempCount counter are touched only from that thread.
+     * creates this helper. Callbacks and the mRefreshCount counter are touched only from that thread.
      */
     private final Handler mHandler = new Handler(){
         @Override
@@ -65,7 +65,7 @@ public class BluetoothHelper {
                 startDiscovery();
             }else if(msg.what == MSG_CONNECT_TIMEOUT){
                 Log.e(TAG,"mHandler: bluetooth connect timeout!");
-                mTempCount = 0;
+                mRefreshCount = 0;
                 removeMessages(MSG_REFRESH_CONNECT_STATUS);
                 BluetoothDevice device = (BluetoothDevice) msg.obj;
                 connectFailed(device, "timeout");
@@ -85,13 +85,13 @@ public class BluetoothHelper {
                 Log.d(TAG,"MSG_REFRESH_CONNECT_STATUS isConnect  = " +isSuccess);
                 if(isSuccess){
                     connectSuccess(device);
-                    mTempCount = 0;
+                    mRefreshCount = 0;
                     removeMessages(MSG_REFRESH_CONNECT_STATUS);
                 }else{
-                    mTempCount++;
+                    mRefreshCount++;
                     // connectFailed ends the polling, so one attempt reports one failure.
-                    if(mTempCount > 20){
-                        mTempCount = 0;
+                    if(mRefreshCount > 20){
+                        mRefreshCount = 0;
                         connectFailed(device, "timeout");
                         return;
                     }
@@ -372,7 +372,7 @@ public class BluetoothHelper {
         }
         removeConnectTimeOutMessage();
         mHandler.removeMessages(MSG_REFRESH_CONNECT_STATUS);
-        mTempCount = 0;
+        mRefreshCount = 0;
     }
 
     private void removeConnectTimeOutMessage(){
@@ -452,7 +452,7 @@ public class BluetoothHelper {
         mHandler.sendMessageDelayed(message,CONNECT_TIME_OUT);
 
         mHandler.removeMessages(MSG_REFRESH_CONNECT_STATUS);
-        mTempCount = 0;
+        mRefreshCount = 0;
         Message message2 = new Message();
         message2.what = MSG_REFRESH_CONNECT_STATUS;
         message2.obj = device;

@@ -11,6 +11,7 @@ import com.talrarex.middleware.sdkprovider.systemproperties.EnumProperties;
 import com.talrarex.unf.Dao.UNFDaoNotifyListener;
 import com.talrarex.unf.Dao.UNFDatabase;
 import com.talrarex.unf.client.PlatformLogUtil;
+import com.talrarex.unf.client.UNF_CB_ID;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class DatabaseHelper {
         public void notifyMessage(int eventType, int param1, int param2, int param3, List<String> datas) {
             switch (eventType) {
                 // whiteboard clip path changed
-                case 28673:
+                case UNF_CB_ID.CALLBACK_CUSTOMER_WB_CLIP_PATH_LIST_CHANGE:
                     synchronized (mDaoNotifyListenerList) {
                         // An empty or null payload is dropped without calling anyone; only the
                         // first entry is passed on.
@@ -100,7 +101,7 @@ public final class DatabaseHelper {
                         break;
                     }
                 // soft AP connected / blocked clients changed
-                case 28674:
+                case UNF_CB_ID.CALLBACK_CUSTOMER_SOFT_AP_CONNECTED_CLIENTS:
                     synchronized (mDaoNotifyListenerList) {
                         // The blocked clients are passed on only when the payload holds a second
                         // entry.
