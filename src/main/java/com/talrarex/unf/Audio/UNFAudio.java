@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf.client.UNF_ID;
 
 import java.util.ArrayList;
@@ -80,11 +81,11 @@ public class UNFAudio {
         // If one registration throws, the ones after it are skipped, and the constructor still
         // completes.
         try {
-            API.getInstance().registerMiddlewareListener(20481, mValueListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_SUD_SPEAKER_VOL_CHANGE, mValueListener);
 
-            API.getInstance().registerMiddlewareListener(20482, mMuteStatusListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_SUD_SPEAKER_MUTE_STATE_CHANGE, mMuteStatusListener);
 
-            API.getInstance().registerMiddlewareListener(20483, mLineOutDetectedListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_SUD_LINE_OUT_DETECTED, mLineOutDetectedListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -131,7 +132,7 @@ public class UNFAudio {
      */
     public boolean UNFSetBass(int bass){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20481,bass, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETBASS,bass, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -143,7 +144,7 @@ public class UNFAudio {
      */
     public int UNFGetBass(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20482,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETBASS,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -152,7 +153,7 @@ public class UNFAudio {
 
     public boolean UNFSetTreble(int treble){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20483,treble, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETTREBLE,treble, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -161,7 +162,7 @@ public class UNFAudio {
 
     public int UNFGetTreble(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20484,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETTREBLE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -170,7 +171,7 @@ public class UNFAudio {
 
     public boolean UNFSetBalance(int balance){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20485,balance, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETBALANCE,balance, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -179,7 +180,7 @@ public class UNFAudio {
 
     public int UNFGetBalance(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20486,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETBALANCE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -188,7 +189,7 @@ public class UNFAudio {
 
     public boolean UNFSetSoundMode(int mode){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20487,mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETSOUNDMODE,mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -197,7 +198,7 @@ public class UNFAudio {
 
     public int UNFGetSoundMode(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20488,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETSOUNDMODE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -209,7 +210,7 @@ public class UNFAudio {
      */
     public boolean UNFSetVolume(int volume, boolean isShowVolumeUi){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20489,volume,isShowVolumeUi?1:0, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETVOLUME,volume,isShowVolumeUi?1:0, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -218,7 +219,7 @@ public class UNFAudio {
 
     public int UNFGetVolume(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20490,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETVOLUME,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -227,7 +228,7 @@ public class UNFAudio {
 
     public int UNFGetMinVolume(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20518,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GET_MIN_VOLUME,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -236,7 +237,7 @@ public class UNFAudio {
 
     public boolean UNFSetMinVolume(int minValue){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20519,minValue, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SET_MIN_VOLUME,minValue, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -245,7 +246,7 @@ public class UNFAudio {
 
     public int UNFGetMaxVolume(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20520,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GET_MAX_VOLUME,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -254,7 +255,7 @@ public class UNFAudio {
 
     public boolean UNFSetMaxVolume(int maxValue){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20521,maxValue, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SET_MAX_VOLUME,maxValue, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -266,7 +267,7 @@ public class UNFAudio {
      */
     public boolean UNFSetMuteState(boolean mute, boolean isShowMuteUi){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20491,mute?1:0,isShowMuteUi?1:0, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETMUTESTATE,mute?1:0,isShowMuteUi?1:0, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -278,7 +279,7 @@ public class UNFAudio {
      */
     public boolean UNFGetMuteState(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20492,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETMUTESTATE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -290,7 +291,7 @@ public class UNFAudio {
      */
     public boolean UNFSetEQ(int item, int valueEQ){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20493,item,valueEQ, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETEQ,item,valueEQ, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -299,7 +300,7 @@ public class UNFAudio {
 
     public int UNFGetEQ(int item){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20494,item, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETEQ,item, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -308,7 +309,7 @@ public class UNFAudio {
 
     public boolean UNFSetLineOutState(int state){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20495,state, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETLINEOUTSTATE,state, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -317,7 +318,7 @@ public class UNFAudio {
 
     public int UNFGetLineOutState(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20496,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETLINEOUTSTATE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -326,7 +327,7 @@ public class UNFAudio {
 
     public boolean UNFSetAudioOutputState(int state){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20497,state, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETAUDIOOUTPUTSTATE,state, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -335,7 +336,7 @@ public class UNFAudio {
 
     public int UNFGetAudioOutputState(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20498,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETAUDIOOUTPUTSTATE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -392,7 +393,7 @@ public class UNFAudio {
 
     public boolean UNFSetSystemVolumeMode(int mode){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20499,mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETSYSTEMVOLUMEMODE,mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -404,7 +405,7 @@ public class UNFAudio {
      */
     public int UNFGetSystemVolumeMode(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20500,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETSYSTEMVOLUMEMODE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -413,7 +414,7 @@ public class UNFAudio {
 
     public boolean UNFSetAvcMode(boolean on) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20501,on?1:0,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETAVCMODE,on?1:0,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -422,7 +423,7 @@ public class UNFAudio {
 
     public boolean UNFGetAvcMode() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20502,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETAVCMODE,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -431,7 +432,7 @@ public class UNFAudio {
 
     public boolean UNFSetSpdifMode(int mode) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20503,mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETSPDIFOUTMODE,mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -440,7 +441,7 @@ public class UNFAudio {
 
     public int UNFGetSpdifMode() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20504,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETSPDIFOUTMODE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -449,7 +450,7 @@ public class UNFAudio {
 
     public int UNFGetEarphoneVol(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20505,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETEARPHONEVOL,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -458,7 +459,7 @@ public class UNFAudio {
 
     public boolean UNFSetEarphoneVol(int headsetVol){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20506,headsetVol, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETEARPHONEVOL,headsetVol, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -467,7 +468,7 @@ public class UNFAudio {
 
     public int UNFResetSoundSettings(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20507,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_RESETSOUNDSETTINGS,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -480,7 +481,7 @@ public class UNFAudio {
      */
     public boolean UNFSetAnalogMicMute(int microphoneMute){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20509,microphoneMute, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETMICMUTESTATE,microphoneMute, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -488,7 +489,7 @@ public class UNFAudio {
     }
     public boolean UNFGetAnalogMicMute(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20508,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETMICMUTESTATE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -497,7 +498,7 @@ public class UNFAudio {
 
     public boolean setSoundAMPMode(int Mode){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20510,Mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETAMPMODE,Mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -506,7 +507,7 @@ public class UNFAudio {
 
     public int getSoundAMPMode(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20511,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_B_SOUND_GETAMPMODE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -514,7 +515,7 @@ public class UNFAudio {
     }
     public boolean UNFSetSubwooferMute(boolean subwooferMute){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20512,subwooferMute?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETSUBWOOFER_MUTE,subwooferMute?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -522,7 +523,7 @@ public class UNFAudio {
     }
     public boolean UNFGetSubwooferMute(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20513,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETSUBWOOFER_MUTE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -533,7 +534,7 @@ public class UNFAudio {
      */
     public int UNFSetMute(int soundchannel, boolean value){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20514,soundchannel,value?1:0, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_SETMUTE,soundchannel,value?1:0, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -541,7 +542,7 @@ public class UNFAudio {
     }
     public boolean UNFGetMute(int soundchannel){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20515,soundchannel, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETMUTE,soundchannel, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -553,7 +554,7 @@ public class UNFAudio {
      */
     public boolean UNFSetDigitalMode(String param) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20516,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,param);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SET_DIGITAL_MODE,UNF_ID.INT_DEF,UNF_ID.INT_DEF,UNF_ID.INT_DEF,param);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -564,7 +565,7 @@ public class UNFAudio {
      */
     public String UNFGetDigitalMode() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(20517,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SOUND_GET_DIGITAL_MODE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -573,7 +574,7 @@ public class UNFAudio {
 
     public boolean UNFSetHdmiAudioSource(int sorurce){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20522,sorurce, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETHDMIAUDIOSOURCE,sorurce, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -582,7 +583,7 @@ public class UNFAudio {
 
     public int UNFGetHdmiAudioSource(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20523,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETHDMIAUDIOSOURCE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -591,7 +592,7 @@ public class UNFAudio {
 
     public boolean UNFSetLineoutVolume(int volume){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20524,volume, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETLINEOUTVOLUME,volume, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -600,7 +601,7 @@ public class UNFAudio {
 
     public int UNFGetLineoutVolume(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(20525,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_SOUND_GETLINEOUTVOLUME,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -611,7 +612,7 @@ public class UNFAudio {
 
     public boolean UNFSetSpeakerLineoutVolSync(boolean synchronization){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20526,synchronization?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETSPEAKERLINEOUTVOLSYNC,synchronization?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -620,7 +621,7 @@ public class UNFAudio {
 
     public boolean UNFGetSpeakerLineoutVolSync(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20527,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETSPEAKERLINEOUTVOLSYNC,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -629,7 +630,7 @@ public class UNFAudio {
 
     public boolean UNFSetSpeakerEnable(boolean enable) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20528,enable?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_SETSPEAKERENABLE,enable?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -637,7 +638,7 @@ public class UNFAudio {
     }
     public boolean UNFGetSpeakerEnable(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(20529,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SOUND_GETSPEAKERENABLE,UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

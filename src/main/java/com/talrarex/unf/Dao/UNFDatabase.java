@@ -99,7 +99,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // Only RemoteException is caught here, so other runtime exceptions reach the caller.
             // The other methods catch Exception.
-            return API.getInstance().getFuncAPI().executeFunc_B(24596, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class UNFDatabase {
             // that takes a default.
             platformJsonUtil.putString("");
             String res = platformJsonUtil.getJsonString();
-            value=API.getInstance().getFuncAPI().executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            value=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
 
             // Empty and null replies are both turned into null, so callers only need one check.
             if (TextUtils.isEmpty(value)) {
@@ -154,7 +154,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // Any reply, including an empty one, is returned as is. The default is used only when
             // an exception is thrown.
-            return API.getInstance().getFuncAPI().executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class UNFDatabase {
             // non-numeric reply makes parseInt throw, and the default is returned.
             platformJsonUtil.putString(String.valueOf(db_Int));
             String res = platformJsonUtil.getJsonString();
-            String result=API.getInstance().getFuncAPI().executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String result=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
             return Integer.parseInt(result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,7 +203,7 @@ public class UNFDatabase {
             // A null or non-numeric reply makes parseLong throw, so the default is returned.
             platformJsonUtil.putString(String.valueOf(db_Long));
             String res = platformJsonUtil.getJsonString();
-            String result=API.getInstance().getFuncAPI().executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String result=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
             return Long.parseLong(result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(db_Name);
             platformJsonUtil.putString(String.valueOf(db_Boolean));
             String res = platformJsonUtil.getJsonString();
-            String result=API.getInstance().getFuncAPI().executeFunc_S(24595, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String result=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
             // A null or empty reply gives the default; any other reply than "true" in any case
             // gives false.
             return result == null || result.isEmpty() ? db_Boolean : Boolean.parseBoolean(result);
@@ -253,7 +253,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // Like every provider call, the payload is the name first and then the value, in that
             // order.
-            return API.getInstance().getFuncAPI().executeFunc_B(28673, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -277,7 +277,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // The value returned by the remote call is used directly, and the default is returned
             // only on an exception.
-            return API.getInstance().getFuncAPI().executeFunc_B(28677, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_GET_BOOLEAN_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(db_Name);
             platformJsonUtil.putFloat(db_float);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(28674, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,7 +327,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // Any float the remote side returns is passed through. The default is returned only
             // when the call throws.
-            return API.getInstance().getFuncAPI().executeFunc_F(28678, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_F(UNF_ID.FUNC_ID_F_DATABASE_GET_FLOAT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,7 +352,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // The value goes in the second integer argument as well as in the JSON payload. Both
             // must stay in step if either changes.
-            return API.getInstance().getFuncAPI().executeFunc_B(28675, db_Int, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_INT_VALUE, db_Int, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -377,7 +377,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // The default goes in the payload, and the remote result is returned without further
             // checks.
-            return API.getInstance().getFuncAPI().executeFunc_I(28679, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_DATABASE_GET_INT_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -401,7 +401,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(db_Name);
             platformJsonUtil.putString(db_String);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(28676, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,7 +426,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // A null or empty reply is returned unchanged here, unlike the single-argument
             // overload.
-            return API.getInstance().getFuncAPI().executeFunc_S(28680, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -451,7 +451,7 @@ public class UNFDatabase {
             String res = platformJsonUtil.getJsonString();
             // This uses the same request code as the overload with a default, but passes an empty
             // default.
-            value=API.getInstance().getFuncAPI().executeFunc_S(28680, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            value=API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_STRING_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
 
             // An empty reply becomes null, so absence and failure look the same to the caller.
             if (TextUtils.isEmpty(value)) {
@@ -513,7 +513,7 @@ public class UNFDatabase {
             // "ff" and 4096 becomes "1000".
             platformJsonUtil.putString(Long.toHexString(db_Long));
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(28681, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DATABASE_SET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -538,7 +538,7 @@ public class UNFDatabase {
             platformJsonUtil.putString(Long.toHexString(db_Long));
             String res = platformJsonUtil.getJsonString();
 
-            String value = API.getInstance().getFuncAPI().executeFunc_S(28682, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
 
             if (value != null) {
                 // The reply is read back as hex, so "ff" gives 255. A parse failure is caught and
@@ -568,7 +568,7 @@ public class UNFDatabase {
             // long calls.
             platformJsonUtil.putString(Long.toHexString(0));
             String res = platformJsonUtil.getJsonString();
-            String value = API.getInstance().getFuncAPI().executeFunc_S(28682, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
+            String value = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DATABASE_GET_LONG_VALUE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
 
             // An empty or null reply gives -1, which the caller can tell apart from the 0 returned
             // when the call or the parse fails.
@@ -655,20 +655,20 @@ public class UNFDatabase {
          *
          * 接收来自AIDL服务的消息并转发给实际监听器
          *
-         * @param i 回调ID
-         * @param i1 参数1
-         * @param i2 参数2
-         * @param i3 参数3
+         * @param msgID 回调ID
+         * @param param1 参数1
+         * @param param2 参数2
+         * @param param3 参数3
          * @param list 消息列表
          */
         @Override
-        public void notifyMessage(int i, int i1, int i2, int i3, List<String> list)  {
+        public void notifyMessage(int msgID, int param1, int param2, int param3, List<String> list)  {
             // The ids and ints are logged before forwarding, but the list contents are not logged.
             if (mListener != null) {
-                PlatformLogUtil.d(TAG, "notifyMessage i:" + i + "| i1:" + i1  + "| i2:" + i2 + "| i3:" + i3 );
+                PlatformLogUtil.d(TAG, "notifyMessage i:" + msgID + "| i1:" + param1  + "| i2:" + param2 + "| i3:" + param3 );
                 // This runs on whichever thread delivers the AIDL callback, so the listener must
                 // not assume the main thread.
-                mListener.notifyMessage(i,i1,i2,i3,list);
+                mListener.notifyMessage(msgID,param1,param2,param3,list);
             }
 
         }

@@ -60,7 +60,7 @@ public class UNFDevice {
             String data_json = platformJsonUtil.getJsonString();
             // I2C handle, register address and data travel only in the JSON string; the three int
             // arguments stay 0.
-            return API.getInstance().getFuncAPI().executeFunc_B(4097, 0, 0, 0, data_json);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_SETI2CDATA, 0, 0, 0, data_json);
 
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -87,7 +87,7 @@ public class UNFDevice {
             platformJsonUtil.putByte((byte) length);
             String data_json = platformJsonUtil.getJsonString();
 
-            String resultJSon = API.getInstance().getFuncAPI().executeFunc_S(4098, 0,
+            String resultJSon = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_DEVICE_GETI2CDATA, 0,
                     0, 0, data_json);
             // The builder is cleared before the reply is parsed so the request fields already put
             // in are not mixed into the parsed result.
@@ -118,7 +118,7 @@ public class UNFDevice {
      */
     public boolean UNFSetGpioData(int hDevIndex, boolean status) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(4099,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_SETGPIOATA,
                     hDevIndex, status ? 1 : 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class UNFDevice {
      */
     public boolean UNFGetGpioData(int hDevIndex) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(4100,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_GETGPIOATA,
                     hDevIndex, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class UNFDevice {
         try {
             // Unlike the other GPIO calls, this one fills the unused arguments with the UNF_ID
             // defaults instead of 0 and null.
-            return API.getInstance().getFuncAPI().executeFunc_B(4103,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_GETGPIOINPUTDATA,
                     hDevIndex, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class UNFDevice {
      */
     public boolean UNFGetPanelTconPower() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(4101,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_GETTCONPWR,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class UNFDevice {
      */
     public boolean UNFSetPanelTconPower(boolean fbGpioSwitch) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(4102,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_SETTCONPWR,
                     fbGpioSwitch ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class UNFDevice {
      */
     public boolean UNFIsLightSensorOk() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(4104,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_ISLIGHTSENSOROK,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -204,7 +204,7 @@ public class UNFDevice {
      */
     public boolean UNFIsSupport(int hDevIndex) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(4105,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_DEVICE_ISSUPPORT,
                     hDevIndex, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class UNFDevice {
      */
     public boolean UNFOpenSerialPoart(int hDevIndex, int param) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(24718, hDevIndex,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_OPENSERIALPORT, hDevIndex,
                     param, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -237,7 +237,7 @@ public class UNFDevice {
      */
     public boolean UNFCloseSerialPoart(int hDevIndex) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(24719, hDevIndex,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_CLOSESERIALPORT, hDevIndex,
                     0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -254,7 +254,7 @@ public class UNFDevice {
         try {
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             // A UART read sends no JSON; only the handle is passed as an argument.
-            String resultJSon = API.getInstance().getFuncAPI().executeFunc_S(24720, hDevIndex, 0, 0, null);
+            String resultJSon = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_READUARTDATA, hDevIndex, 0, 0, null);
             platformJsonUtil.cleanJsonData();
             UNF_JSON unf_json = platformJsonUtil.getJsonObj(resultJSon);
             if (unf_json == null) {
@@ -287,7 +287,7 @@ public class UNFDevice {
             }
             platformJsonUtil.putByte(txtdata);
             String data_json = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(24653, hDevIndex, 0, 0, data_json);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SENDMSGBYUART, hDevIndex, 0, 0, data_json);
 
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -303,7 +303,7 @@ public class UNFDevice {
      */
     public int UNFGetGpioInfo(int hDevIndex) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(4113,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_DEVICE_GETGPIOINFO,
                     hDevIndex, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();

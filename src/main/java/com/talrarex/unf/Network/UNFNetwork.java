@@ -6,6 +6,8 @@ import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
+import com.talrarex.unf.client.UNF_ID;
 import com.talrarex.unf.client.UNF_JSON;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public class UNFNetwork {
             // UNFSetEthernetEnable sends as a function code. Every middleware message for that
             // code is fanned out to the registered listeners. A RemoteException here only prints a
             // trace, so the instance is still created, but it will never receive notifications.
-            API.getInstance().registerMiddlewareListener(12289, mNetworkLinePlugStatueListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_NETWORK_LINE_PLUG_STATUE_CHANGE, mNetworkLinePlugStatueListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -122,7 +124,7 @@ public class UNFNetwork {
     public boolean UNFSetEthernetEnable(boolean mLocalNetEnable) {
         try {
             // The flag is encoded as 1 for on and 0 for off in the first int argument.
-            return API.getInstance().getFuncAPI().executeFunc_B(12289, mLocalNetEnable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETENABLE, mLocalNetEnable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -136,7 +138,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetEthernetEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12290, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETETHERNETENABLE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -148,7 +150,7 @@ public class UNFNetwork {
      */
     public boolean UNFSetEthernetDHCP() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12291, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETHDCP, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -178,7 +180,7 @@ public class UNFNetwork {
             pj.putString(mDns2); //参数 5：DNS 2
 
             String res = pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12292, 0, 0, 0, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETETHERNETSTATIC, 0, 0, 0, res);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -195,7 +197,7 @@ public class UNFNetwork {
             // that UNFSetEthernetStatic writes them. A null reply or a shorter array throws an
             // unchecked exception, which is not caught here. Only RemoteException is mapped to
             // null.
-            String str = API.getInstance().getFuncAPI().executeFunc_S(12293, 0, 0, 0, null);
+            String str = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETINFO, 0, 0, 0, null);
             PlatformJsonUtil pj = new PlatformJsonUtil();
             UNF_JSON jsonObj = pj.getJsonObj(str);
             List<String> list=new ArrayList<>();
@@ -216,7 +218,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetMode() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12294, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMODE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -228,7 +230,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetMacAddr() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12295, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMAC, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -241,7 +243,7 @@ public class UNFNetwork {
     public boolean UNFSetEthernetMacAddr(String MAC) {
         try {
             // The MAC address string is passed as it is, with no format check on this side.
-            return API.getInstance().getFuncAPI().executeFunc_B(12353, 0, 0, 0, MAC);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_SETETHERNETMACADDR, 0, 0, 0, MAC);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -253,7 +255,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetIPAddress() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12296, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETIP, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -265,7 +267,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetSubnetMask() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12297, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETMASK, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -277,7 +279,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetGateWay() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12298, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETGATEWAY, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -289,7 +291,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetDNS1() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12299, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETDNS1, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -301,7 +303,7 @@ public class UNFNetwork {
      */
     public String UNFGetEthernetDNS2() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12300, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETETHERNETDNS2, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -313,7 +315,7 @@ public class UNFNetwork {
      */
     public boolean setOpsNetState(boolean flag) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12301, flag ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETOPSNETSTATE, flag ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -325,7 +327,7 @@ public class UNFNetwork {
      */
     public boolean getOpsNetState() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12302, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETOPSNETSTATE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -344,7 +346,7 @@ public class UNFNetwork {
             pj.putString(mPwdStr); //参数 2：pwdStr
 
             String res = pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12303, 0, 0, 0, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETDIALUP, 0, 0, 0, res);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -356,7 +358,7 @@ public class UNFNetwork {
      */
     public String getDialUpUserName() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12304, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETDIALUPUSERNAME, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -368,7 +370,7 @@ public class UNFNetwork {
      */
     public String getDialUpUserPwd() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12305, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETDIALUPUSERPWD, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -382,7 +384,7 @@ public class UNFNetwork {
         // None of mHostStr, mPort or mExclist reaches the service. Only code 12306 is sent, with
         // zeroed arguments.
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12306, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETGLOBALPROXY, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -394,7 +396,7 @@ public class UNFNetwork {
      */
     public boolean closeGlobalProxy() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12307, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_CLOSEGLOBALPROXY, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -406,7 +408,7 @@ public class UNFNetwork {
      */
     public boolean UNFHasWiFiModule() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12309, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_HASWIFIMODULE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -418,7 +420,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetWifiEnabled() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12310, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETWIFIENABLE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -431,7 +433,7 @@ public class UNFNetwork {
      */
     public boolean UNFSetWifiEnabled(boolean enable) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12311, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFIENABLE, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -443,7 +445,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiPsk() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12312, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIPSK, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -455,7 +457,7 @@ public class UNFNetwork {
      */
     public boolean UNFSetWifiDHCP() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12313, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFIDHCP, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -482,7 +484,7 @@ public class UNFNetwork {
             pj.putString(mDns2); //参数 5：DNS 2
 
             String res = pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12314, 0, 0, 0, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETWIFISTATIC, 0, 0, 0, res);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -494,7 +496,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiMode() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12315, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMODE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -506,7 +508,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiMacAddr() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12316, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMAC, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -518,7 +520,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiIPAddress() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12317, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIIP, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -530,7 +532,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiSubnetMask() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12318, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIMASK, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -542,7 +544,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiGateWay() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12319, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIGATEWAY, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -554,7 +556,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiDNS1() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12320, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIDNS1, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -566,7 +568,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiDNS2() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12321, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIDNS2, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -578,7 +580,7 @@ public class UNFNetwork {
      */
     public boolean UNFIsWifi2Support() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12322, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ISWIFI2SUPPORT, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -590,7 +592,7 @@ public class UNFNetwork {
      */
     public boolean UNFOpenWifiAp2() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12323, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -615,7 +617,7 @@ public class UNFNetwork {
             pj.putInt(mAllowedKeyManagement);
             pj.putInt(mapChannel);
             String res = pj.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12323, 0, 0, 0, res);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ENABLEWIFIAP2, 0, 0, 0, res);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -627,7 +629,7 @@ public class UNFNetwork {
      */
     public boolean UNFDisableWifiAp2() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12324, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_DISABLEWIFIAP2, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -639,7 +641,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetWifiAp2State() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12325, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETWIFIAP2STATE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -651,7 +653,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiAp2SSID() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12326, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2SSID, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -663,7 +665,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiAp2Password() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12327, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2PWD, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -675,7 +677,7 @@ public class UNFNetwork {
      */
     public int UNFGetWifiAp2AllowedKeyManagement() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12328, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAP2KEY, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -687,7 +689,7 @@ public class UNFNetwork {
      */
     public int UNFGetWifiAp2apChannel() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12329, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAP2CHANNEL, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -699,7 +701,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiAp2Ipaddress() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12354, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2IPADDRESS, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -711,7 +713,7 @@ public class UNFNetwork {
      */
     public String UNFGetWifiAp2Macaddress() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12355, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GETWIFIAP2MACADDRESS, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -723,7 +725,7 @@ public class UNFNetwork {
      */
     public boolean UNFSetNetworkSharingEnable(boolean isTrue) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12330, isTrue ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETSHARINGENABLE, isTrue ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -735,7 +737,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetNetworkSharingEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12331, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETSHARINGENABLE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -747,7 +749,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetEthernetPlugin() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12308, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETETHERNETPLUGIN, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -759,7 +761,7 @@ public class UNFNetwork {
      */
     public int UNFGetWifiApSupportChannel() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12332, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETWIFIAPSUPPORTCHANNEL, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -771,7 +773,7 @@ public class UNFNetwork {
      */
     public boolean UNFIsWifiConnected() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12333, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_ISWIFICONNECTED, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -785,7 +787,7 @@ public class UNFNetwork {
         try {
             // networkId travels as the first int argument and ssid as the string. The -1 fallback
             // keeps an IPC failure apart from a zero reason code.
-            return API.getInstance().getFuncAPI().executeFunc_I(12334, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETDISABLEREASON, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1;
@@ -797,7 +799,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectOpenNetwork(String ssid) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12335, 0, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTOPENNETWORK, 0, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -809,7 +811,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectNetwork(int netId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12336, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTNETWORKID, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -821,7 +823,7 @@ public class UNFNetwork {
      */
     public boolean UNFConnectNetwork(String wifiConfigStr) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12337, 0, 0, 0, wifiConfigStr);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_CONNECTNETWORK, 0, 0, 0, wifiConfigStr);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -833,7 +835,7 @@ public class UNFNetwork {
      */
     public boolean UNFDisconnectWifi(int netId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12338, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_DISCONNECTWIFI, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -845,7 +847,7 @@ public class UNFNetwork {
      */
     public boolean UNFRemoveNetwork(int netId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12339, netId, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_REMOVENETWORK, netId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -857,7 +859,7 @@ public class UNFNetwork {
      */
     public int UNFGetCapability(String capabilities) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12340, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETCAPABILITY, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -871,7 +873,7 @@ public class UNFNetwork {
         try {
             // An IPC failure returns "" here rather than null, unlike the other string getters.
             // Callers need to handle both "" and a possible null from the service.
-            return API.getInstance().getFuncAPI().executeFunc_S(12341, networkId, 0, 0, ssid);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_GETWIFICONFIG, networkId, 0, 0, ssid);
         } catch (RemoteException e) {
             e.printStackTrace();
             return "";
@@ -883,7 +885,7 @@ public class UNFNetwork {
      */
     public String UNFLoadCertificates(boolean isUser) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12342, isUser ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_LOADCERTIFICATES, isUser ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return "";
@@ -895,7 +897,7 @@ public class UNFNetwork {
      */
     public String UNFGetHotspotMacAddress() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12343, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_GETHOTSPOTMACADDRESS, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return "";
@@ -909,7 +911,7 @@ public class UNFNetwork {
         try {
             // The list flag goes as 1 or 0 in the first int argument, and the MAC address goes as
             // the string.
-            return API.getInstance().getFuncAPI().executeFunc_B(12347, isBlacklist ? 1 : 0, 0, 0, mac);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_I_NETWORK_SETSOFTAPBLOCKED, isBlacklist ? 1 : 0, 0, 0, mac);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -921,7 +923,7 @@ public class UNFNetwork {
      */
     public String UNFSecurityToString(String capabilities) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(12348, 0, 0, 0, capabilities);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_I_NETWORK_SECURITYTOSTRING, 0, 0, 0, capabilities);
         } catch (RemoteException e) {
             e.printStackTrace();
             return "";
@@ -936,7 +938,7 @@ public class UNFNetwork {
             // Code 12344 is shared with UNFGetWifiFrequency. The first int argument acts as a
             // sub-selector: 17 here and 16 there. Changing either value changes which query the
             // service answers.
-            return API.getInstance().getFuncAPI().executeFunc_I(12344, 17, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_ROUTERCONFIG, 17, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -950,7 +952,7 @@ public class UNFNetwork {
         try {
             // 15 is the sub-selector for code 12345. The requested frequency goes in the second
             // int argument.
-            return API.getInstance().getFuncAPI().executeFunc_B(12345, 15, frequency, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_ROUTERCONFIG, 15, frequency, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -964,7 +966,7 @@ public class UNFNetwork {
         try {
             // Same function code as UNFGetNetworkBoardType. Sub-selector 16 picks the frequency
             // query.
-            return API.getInstance().getFuncAPI().executeFunc_I(12344, 16, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_ROUTERCONFIG, 16, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -976,7 +978,7 @@ public class UNFNetwork {
      */
     public int UNFGetAvailableNetworkType() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(12349, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_NETWORK_GETAVAILABLETYPE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return 0;
@@ -988,7 +990,7 @@ public class UNFNetwork {
      */
     public boolean UNFHotSpotNetworkShareEnable(boolean enable) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12350, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SETHOTSPOTSHARE, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1000,7 +1002,7 @@ public class UNFNetwork {
      */
     public boolean UNFClearHotSpotNetworkSharingEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12352, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_CLEARHOTSPOTSHARE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1012,7 +1014,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetHotSpotNetworkSharingEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12351, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GETHOTSPOTSHARE, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1024,7 +1026,7 @@ public class UNFNetwork {
      */
     public boolean UNFSetApAutoShutdownEnabled(boolean flag) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12356, flag ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_AUTO_SHUTDOWN_ENABLED, flag ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1036,7 +1038,7 @@ public class UNFNetwork {
      */
     public boolean UNFGetApAutoShutdownEnabled() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(12357, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_GET_AP_AUTO_SHUTDOWN_ENABLED, 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -1056,7 +1058,7 @@ public class UNFNetwork {
             pjTimeOut.cleanJsonData();
             pjTimeOut.putLong(millis);
             param = pjTimeOut.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(12358, 0, 0, 0, param);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_NETWORK_SET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, param);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1069,7 +1071,7 @@ public class UNFNetwork {
      */
     public long UNFGetApShutdownTimeoutMillis() {
         try {
-            String funcS = API.getInstance().getFuncAPI().executeFunc_S(12359, 0, 0, 0, null);
+            String funcS = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_NETWORK_GET_AP_SHUTDOWN_TIMEOUT_MILLIS, 0, 0, 0, null);
             // A null reply falls through to -1. A reply whose paramsLong is empty throws an
             // unchecked exception instead. -1 marks a failure here, while the setter's payload has
             // no range check.

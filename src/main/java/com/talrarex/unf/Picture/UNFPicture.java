@@ -7,6 +7,7 @@ import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf.client.UNF_ID;
 import com.talrarex.unf.client.UNF_JSON;
 
@@ -78,7 +79,7 @@ public class UNFPicture {
             public void notifyMessage(int msg, int arg1, int arg2, int arg3, List<String> listStr) {
                 PlatformLogUtil.v(TAG, "notifyMessage===" + msg);
                 switch (msg) {
-                    case 16385:
+                    case UNF_CB_ID.CALLBACK_PIC_BACKLIGHT_CHANGE:
                         // Dispatch holds the same lock as register and unregister, so the list
                         // cannot change mid-iteration. A callback that registers or unregisters
                         // from this thread re-enters the lock; the loop runs over a copy, so
@@ -99,7 +100,7 @@ public class UNFPicture {
             @Override
             public void notifyMessage(int msg, int arg1, int arg2, int arg3, List<String> listStr) throws RemoteException {
                 switch (msg) {
-                    case 16386:
+                    case UNF_CB_ID.CALLBACK_PIC_EYE_PROTECTION_MODE:
                         synchronized (mPictrueNotifyListener) {
                             for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_EYE_PROTECTION_MODE===" + arg1);
@@ -116,7 +117,7 @@ public class UNFPicture {
             @Override
             public void notifyMessage(int msg, int arg1, int arg2, int arg3, List<String> listStr) throws RemoteException {
                 switch (msg) {
-                    case 8195:
+                    case UNF_CB_ID.CALLBACK_PIC_SCREEN_OFFSET_STATUS_CHANGE:
                         synchronized (mPictrueNotifyListener) {
                             for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_SCREEN_OFFSET_STATUS_CHANGE===" + arg1);
@@ -133,7 +134,7 @@ public class UNFPicture {
             @Override
             public void notifyMessage(int msg, int arg1, int arg2, int arg3, List<String> listStr) throws RemoteException {
                 switch (msg) {
-                    case 8198:
+                    case UNF_CB_ID.CALLBACK_PIC_MODE_CHANGE:
                         synchronized (mPictrueNotifyListener) {
                             for (UNFPictrueNotifyListener listener : new ArrayList<>(mPictrueNotifyListener)) {
                                 PlatformLogUtil.v(TAG, "UNFPictrueNotifyListener CALLBACK_PIC_MODE_CHANGE===" + arg1);
@@ -150,10 +151,10 @@ public class UNFPicture {
         try {
             // These IDs must match the case labels in each listener's switch, or the listener
             // receives no matching messages and forwards nothing.
-            API.getInstance().registerMiddlewareListener(16385, mIXBHMessageListener);
-            API.getInstance().registerMiddlewareListener(16386, mPicEyeProtectionModeListener);
-            API.getInstance().registerMiddlewareListener(8195, mPicScreenOffsetListener);
-            API.getInstance().registerMiddlewareListener(8198, mPicModesetListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_PIC_BACKLIGHT_CHANGE, mIXBHMessageListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_PIC_EYE_PROTECTION_MODE, mPicEyeProtectionModeListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_PIC_SCREEN_OFFSET_STATUS_CHANGE, mPicScreenOffsetListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_PIC_MODE_CHANGE, mPicModesetListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -171,7 +172,7 @@ public class UNFPicture {
             // The boolean is sent as 1 for true and 0 for false. Unused int and string slots get
             // UNF_ID.INT_DEF and UNF_ID.STR_DEF.
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16385, enable ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETBACKLIGHTENABLE, enable ? 1 : 0,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -190,7 +191,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16386,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETBACKLIGHTENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -206,7 +207,7 @@ public class UNFPicture {
     public int UNFGetBacklightMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16387,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETBACKLIGHTMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -224,7 +225,7 @@ public class UNFPicture {
     public boolean UNFSetBacklightMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16388,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETBACKLIGHTMODE,
                     mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -242,7 +243,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16389, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETBACKLIGHTVALUE, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -262,7 +263,7 @@ public class UNFPicture {
             // Same argument layout as UNFSetBacklight, but it uses a separate function ID for the
             // non-persisted variant.
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16430, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETBACKLIGHTVALUE_NOSAVE, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -279,7 +280,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16390,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETBACKLIGHTVALUE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -297,7 +298,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16391, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCONTRAST, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -314,7 +315,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16392,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCONTRAST,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -332,7 +333,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16393, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETBRIGHTNESS, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -349,7 +350,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16394,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETBRIGHTNESS,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -367,7 +368,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16395, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETSHARPNESS, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -384,7 +385,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16396,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETSHARPNESS,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -402,7 +403,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16397, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETHUE, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -419,7 +420,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16398,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETHUE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -437,7 +438,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16399, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETSATURATION, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -454,7 +455,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16400,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETSATURATION,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -471,7 +472,7 @@ public class UNFPicture {
     public boolean UNFSetColorTempMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16401, mode,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCOLORTMEPMODE, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -496,7 +497,7 @@ public class UNFPicture {
             pj.putInt(RGBValues);
             String param = pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16426,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCOLORTEMPPARA,
                     colorTempMode, 0, 0, param);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -514,7 +515,7 @@ public class UNFPicture {
 
         try {
             String jsonData = API.getInstance().getFuncAPI().executeFunc_S(
-                    16425,
+                    UNF_ID.FUNC_ID_S_PICTURE_GETCOLORTEMPPARA,
                     colorTempMode, 0, 0, "");
             PlatformJsonUtil pj = new PlatformJsonUtil();
             UNF_JSON unf_json = pj.getJsonObj(jsonData);
@@ -537,7 +538,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16402,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCOLORTMEPMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -548,7 +549,7 @@ public class UNFPicture {
     public boolean UNFSetBlueGain(int value) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16431, value, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETBLUEGAIN, value, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -559,7 +560,7 @@ public class UNFPicture {
     public int UNFGetBlueGain() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16432, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETBLUEGAIN, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,
                     UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -578,7 +579,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16403, mode,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETASPECTMODE, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -595,7 +596,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16404,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETASPECTMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -613,7 +614,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16405, mode,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETPICTUREMODE, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -630,7 +631,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16406,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETPICTUREMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -648,7 +649,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16407, mode,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETPICTURENR, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -665,7 +666,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16408, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+                    UNF_ID.FUNC_ID_I_PICTURE_GETPICTURENR, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -682,7 +683,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16409, mode,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETPCMODE, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -699,7 +700,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16410, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETPCMODE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF,
                     UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -717,7 +718,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16411, enable ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_ENABLEDISPLAYOFFSET, enable ? 1 : 0,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -734,7 +735,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16412,
+                    UNF_ID.FUNC_ID_B_PICTURE_ISDISPLAYOFFSETENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -752,7 +753,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16414, enable ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETEYEPROTECTEDENABLE, enable ? 1 : 0,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -769,7 +770,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16413,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETEYEPROTECTEDENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -787,7 +788,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16415, dimming,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETGRAHPICBRIGHTNESS, dimming,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -804,7 +805,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16416,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETGRAHPICBRIGHTNESS,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -822,7 +823,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16417, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETGRAHPICCONTRAST, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -839,7 +840,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16418,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETGRAHPICCONTRAST,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -856,7 +857,7 @@ public class UNFPicture {
     public boolean UNFSetGraphicSaturation(int value) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16419, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETGRAHPICSATURATION, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -872,7 +873,7 @@ public class UNFPicture {
     public int UNFGetGraphicSaturation() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16420, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETGRAHPICSATURATION, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -889,7 +890,7 @@ public class UNFPicture {
     public boolean UNFSetGraphicColorTempMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16421, mode,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETGRAHPICTEMPMODE, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -905,7 +906,7 @@ public class UNFPicture {
     public int UNFGetGraphicColorTempMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16422,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETGRAHPICTEMPMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -921,7 +922,7 @@ public class UNFPicture {
     public boolean UNFSetGamma(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16423, mode, 0, 0, "");
+                    UNF_ID.FUNC_ID_B_PICTURE_SETGAMMA, mode, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -936,7 +937,7 @@ public class UNFPicture {
     public int UNFGetGamma() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16424, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_I_PICTURE_GETGAMMA, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -951,7 +952,7 @@ public class UNFPicture {
     public int UNFGetBrightnessHistogram() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16449, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_I_PICTURE_GETBRIGHTNESSHISTOGRAMVALUE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -968,7 +969,7 @@ public class UNFPicture {
             // Returns the raw int reply from the service rather than a boolean; -1 marks a remote
             // failure.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16427, onoff ? 1 : 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_I_PICTURE_ENABLEDCR, onoff ? 1 : 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -982,7 +983,7 @@ public class UNFPicture {
     public boolean UNFIsDCREnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16428, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_B_PICTURE_ISDCRENABLE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -996,7 +997,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16429, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_B_PICTURE_ISVIDEOPLAYING, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1041,7 +1042,7 @@ public class UNFPicture {
             // The int reply is passed through unchanged; -1 is returned only when the remote call
             // throws.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16433, mode,
+                    UNF_ID.FUNC_ID_I_PICTURE_SETCOLORRANGE, mode,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1056,7 +1057,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16434, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCOLORRANGE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1072,7 +1073,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16435,
+                    UNF_ID.FUNC_ID_I_PICTURE_RESETPICTURESETTINGS,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1087,7 +1088,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16436, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_B_PICTURE_ISHDMIOUTPUTPLUGGED, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1103,7 +1104,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16437,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETHDMIOUTPUTENABLE,
                     enable ? 1 : 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1118,7 +1119,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16438, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_B_PICTURE_GETHDMIOUTPUTENABLE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1132,7 +1133,7 @@ public class UNFPicture {
 
         try {
             String jsonData = API.getInstance().getFuncAPI().executeFunc_S(
-                    16439, 0,
+                    UNF_ID.FUNC_ID_S_PICTURE_GETHDMIOUTPUTSUPPORTEDMODE, 0,
                     0, 0, "");
 
             // A null reply skips parsing and falls through to the null return, so callers must
@@ -1159,7 +1160,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16440, 0, 0, 0, mode);
+                    UNF_ID.FUNC_ID_B_PICTURE_SETHDMIOUTPUTMODE, 0, 0, 0, mode);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1173,7 +1174,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    16441, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_S_PICTURE_GETHDMIOUTPUTMODE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1189,7 +1190,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    16446, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_S_PICTURE_GETHDMIOUTPUT_COLOR_SPACE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1203,7 +1204,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    16447, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_S_PICTURE_GETHDMIOUTPUT_COLOR_DEPTH, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1216,7 +1217,7 @@ public class UNFPicture {
     public boolean UNFSetHDMIOutputColorAttr(String colorAttr) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16448, 0, 0, 0, colorAttr);
+                    UNF_ID.FUNC_ID_B_PICTURE_SETHDMIOUTPUT_COLOR_ATTR, 0, 0, 0, colorAttr);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1233,7 +1234,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16442, enable ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETEYECAREENABLE, enable ? 1 : 0,
                     isExecute ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1248,7 +1249,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16443,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETEYECAREENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1266,7 +1267,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16444,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETEYECAREMODE,
                     mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1283,7 +1284,7 @@ public class UNFPicture {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16445,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETEYECAREMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1398,7 +1399,7 @@ public class UNFPicture {
     public boolean UNFSetUser2ColorTempModeValue(int value) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16450, value,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETUSER2COLORTEMPMODEVALUE, value,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1414,7 +1415,7 @@ public class UNFPicture {
     public int UNFGetUser2ColorTempModeValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16451,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETUSER2COLORTEMPMODEVALUE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1431,7 +1432,7 @@ public class UNFPicture {
     public boolean UNFSetPanelSavingEnable(boolean value) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16452, value ? 1 : 0, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETPANELSAVINGENABLE, value ? 1 : 0, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1447,7 +1448,7 @@ public class UNFPicture {
     public boolean UNFGetPanelSavingEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16453, UNF_ID.INT_DEF, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETPANELSAVINGENABLE, UNF_ID.INT_DEF, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1469,7 +1470,7 @@ public class UNFPicture {
             // checked.
             Log.d(TAG, "UNFSetOverscanParams: param=" + param);
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16454, 0, 0, 0, param);
+                    UNF_ID.FUNC_ID_B_PICTURE_SETOVERSCANPARAMS, 0, 0, 0, param);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1483,7 +1484,7 @@ public class UNFPicture {
 
         try {
             String jsonData = API.getInstance().getFuncAPI().executeFunc_S(
-                    16455, 0, 0, 0, "");
+                    UNF_ID.FUNC_ID_S_PICTURE_GETOVERSCANPARAMS, 0, 0, 0, "");
             // The raw reply is logged before parsing, so a malformed or null reply can still be
             // seen in the log even when parsing fails.
             Log.d(TAG, "UNFGetOverscanParams: jsonData=" + jsonData);
@@ -1509,7 +1510,7 @@ public class UNFPicture {
     public boolean UNFSetOverscanEnable(boolean value) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16456, value ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETOVERSCANENABLE, value ? 1 : 0,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1525,7 +1526,7 @@ public class UNFPicture {
     public boolean UNFGetOverscanEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16457, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETOVERSCANENABLE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1541,7 +1542,7 @@ public class UNFPicture {
     public boolean UNFSetCustomZoomSize(int size) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16458, size,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCUSTOMZOOMSIZE, size,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1555,7 +1556,7 @@ public class UNFPicture {
     public int UNFGetCustomZoomSize() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16459, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCUSTOMZOOMSIZE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1571,7 +1572,7 @@ public class UNFPicture {
     public boolean UNFSetCustomHorZoomSize(int size) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16460, size,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCUSTOMHORZOOMSIZE, size,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1585,7 +1586,7 @@ public class UNFPicture {
     public int UNFGetCustomHorZoomSize() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16461, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCUSTOMHORZOOMSIZE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1601,7 +1602,7 @@ public class UNFPicture {
     public boolean UNFSetCustomVerZoomSize(int size) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16462, size,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCUSTOMVERZOOMSIZE, size,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1615,7 +1616,7 @@ public class UNFPicture {
     public int UNFGetCustomVerZoomSize() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16463, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCUSTOMVERZOOMSIZE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1631,7 +1632,7 @@ public class UNFPicture {
     public boolean UNFSetCustomHorPosition(int position) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16464, position,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCUSTOMHORPOSITION, position,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1645,7 +1646,7 @@ public class UNFPicture {
     public int UNFGetCustomHorPosition() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16465, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCUSTOMHORPOSITION, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1663,7 +1664,7 @@ public class UNFPicture {
     public boolean UNFSetCustomVerPosition(int position) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16466, position,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETCUSTOMVERPOSITION, position,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1677,7 +1678,7 @@ public class UNFPicture {
     public int UNFGetCustomVerPosition() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16467, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETCUSTOMVERPOSITION, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1693,7 +1694,7 @@ public class UNFPicture {
     public boolean UNFSetTilingHorMonitorNum(int num) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16468, num,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGHORMONITORNUM, num,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1707,7 +1708,7 @@ public class UNFPicture {
     public int UNFGetTilingHorMonitorNum() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16469, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGHORMONITORNUM, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1724,7 +1725,7 @@ public class UNFPicture {
     public boolean UNFSetTilingVerMonitorNum(int num) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16470, num,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGVERMONITORNUM, num,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1738,7 +1739,7 @@ public class UNFPicture {
     public int UNFGetTilingVerMonitorNum() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16471, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGVERMONITORNUM, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1754,7 +1755,7 @@ public class UNFPicture {
     public boolean UNFSetTilingCurPos(int pos) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16472, pos,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGCURPOS, pos,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1768,7 +1769,7 @@ public class UNFPicture {
     public int UNFGetTilingCurPos() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16473, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGCURPOS, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1784,7 +1785,7 @@ public class UNFPicture {
     public boolean UNFSetTilingFrameCompTop(int pixelTop) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16474, pixelTop,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGFRAMECOMPTOP, pixelTop,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1798,7 +1799,7 @@ public class UNFPicture {
     public int UNFGetTilingFrameCompTop() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16475, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGFRAMECOMPTOP, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1814,7 +1815,7 @@ public class UNFPicture {
     public boolean UNFSetTilingFrameCompBottom(int pixelBottom) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16476, pixelBottom,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGFRAMECOMPBOTTOM, pixelBottom,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1828,7 +1829,7 @@ public class UNFPicture {
     public int UNFGetTilingFrameCompBottom() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16477, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGFRAMECOMPBOTTOM, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1844,7 +1845,7 @@ public class UNFPicture {
     public boolean UNFSetTilingFrameCompLeft(int pixelLeft) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16478, pixelLeft,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGFRAMECOMPLEFT, pixelLeft,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1858,7 +1859,7 @@ public class UNFPicture {
     public int UNFGetTilingFrameCompLeft() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16479, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGFRAMECOMPLEFT, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1874,7 +1875,7 @@ public class UNFPicture {
     public boolean UNFSetTilingFrameCompRight(int pixelRight) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16480, pixelRight,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGFRAMECOMPRIGHT, pixelRight,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1888,7 +1889,7 @@ public class UNFPicture {
     public int UNFGetTilingFrameCompRight() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16481, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGFRAMECOMPRIGHT, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1904,7 +1905,7 @@ public class UNFPicture {
     public boolean UNFSetTilingFrameCompEnable(boolean enabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16482, enabled ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGFRAMECOMPENABLE, enabled ? 1 : 0,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1920,7 +1921,7 @@ public class UNFPicture {
     public boolean UNFGetTilingFrameCompEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16483, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETTILINGFRAMECOMPENABLE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1936,7 +1937,7 @@ public class UNFPicture {
     public boolean UNFSetTilingEnable(boolean enabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16484, enabled ? 1 : 0,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGENABLE, enabled ? 1 : 0,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1952,7 +1953,7 @@ public class UNFPicture {
     public boolean UNFGetTilingEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16485, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_B_PICTURE_GETTILINGENABLE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1966,7 +1967,7 @@ public class UNFPicture {
     public int UNFGetTilingBootDelay() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16486, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGBOOTDELAY, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1983,7 +1984,7 @@ public class UNFPicture {
     public boolean UNFSetTilingBootDelay(int delay) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16487, delay,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGBOOTDELAY, delay,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1997,7 +1998,7 @@ public class UNFPicture {
     public int UNFGetTilingBootDelayMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    16488, UNF_ID.INT_DEF,
+                    UNF_ID.FUNC_ID_I_PICTURE_GETTILINGBOOTDELAYMODE, UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2013,7 +2014,7 @@ public class UNFPicture {
     public boolean UNFSetTilingBootDelayMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    16489,
+                    UNF_ID.FUNC_ID_B_PICTURE_SETTILINGBOOTDELAYMODE,
                     mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.PlatformJsonUtil;
 import com.talrarex.unf.client.PlatformLogUtil;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
 import com.talrarex.unf.client.UNF_ID;
 import com.talrarex.unf.client.UNF_JSON;
 
@@ -77,7 +78,7 @@ public class UNFSource {
                 // message would ever arrive.
                 switch (module) {
                     // source middleware module
-                    case 8193:
+                    case UNF_CB_ID.CALLBACK_SOURCE_STATUE_CHANGE:
                         // The lock on the listener list is held while every listener runs.
                         // Register and unregister take the same lock, so they block until dispatch
                         // finishes. The list therefore cannot change under the for-each iterator,
@@ -153,7 +154,7 @@ public class UNFSource {
             }
         };
         try {
-            API.getInstance().registerMiddlewareListener(8193, mIXBHMessageListener);
+            API.getInstance().registerMiddlewareListener(UNF_CB_ID.CALLBACK_SOURCE_STATUE_CHANGE, mIXBHMessageListener);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -259,7 +260,7 @@ public class UNFSource {
             // RemoteException the method returns -1, so callers must treat -1 as "unknown" rather
             // than as a source id.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    8193, 0,
+                    UNF_ID.FUNC_ID_I_INPUTSRC_GETCURRENTSOURCE, 0,
                     0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -300,7 +301,7 @@ public class UNFSource {
             // SOURCE_ID_NONE, so a caller has to tell apart "no previous source", which comes back
             // as a value, from a failed call, which comes back as -1.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    8194, 0,
+                    UNF_ID.FUNC_ID_I_INPUTSRC_GETPREVIOUSSOURCE, 0,
                     0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -341,7 +342,7 @@ public class UNFSource {
             // The same failure convention applies: -1 after RemoteException, otherwise the value
             // the middleware reports.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    8195,
+                    UNF_ID.FUNC_ID_I_INPUTSRC_GETPOWERONCHANGESOURCETYPE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -387,7 +388,7 @@ public class UNFSource {
             // The source id is passed as the first integer argument with no check here. The
             // documented restriction on SOURCE_ID_NONE is left to the middleware. false means
             // either that the middleware refused or that the remote call threw.
-            return API.getInstance().getFuncAPI().executeFunc_B(8196,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETPOWERONCHANGESOURCETYPE,
                     src, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -407,7 +408,7 @@ public class UNFSource {
             // Results 0, 1 and 3 come from the middleware as documented above. -1 is produced
             // locally only when the remote call throws.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    8199, 0,
+                    UNF_ID.FUNC_ID_I_INPUTSRC_GETCURRSINGALSTATE, 0,
                     0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -448,7 +449,7 @@ public class UNFSource {
         try {
             // The source id goes unchanged in the first integer slot with no local range check. A
             // false result covers both a refusal and a transport failure.
-            return API.getInstance().getFuncAPI().executeFunc_B(8200,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_CHANGETOSOURCE,
                     src, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -493,7 +494,7 @@ public class UNFSource {
         try {
             // The window index goes in the second integer slot. The documented values 0 to 3 are
             // not checked here.
-            return API.getInstance().getFuncAPI().executeFunc_B(8254,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_CHANGETOSOURCEINMULTIWINDOWMODE,
                     srcIdx, winIndex, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -511,7 +512,7 @@ public class UNFSource {
         try {
             // This returns null only when the remote call throws. Any other value, including an
             // empty string, is what the middleware returned.
-            return API.getInstance().getFuncAPI().executeFunc_S(8202,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETSOURCENAME,
                     srcIdx, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -530,7 +531,7 @@ public class UNFSource {
         try {
             // The boolean is encoded as 1 for enabled and 0 for disabled in the second integer
             // slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(8203,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETINPUTENABLE,
                     srcIdx, enabled ? 1 : 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -548,7 +549,7 @@ public class UNFSource {
         try {
             // false is returned both for "disabled" and when the remote call fails, so the two
             // cannot be told apart here.
-            return API.getInstance().getFuncAPI().executeFunc_B(8204,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETINPUTENABLE,
                     srcIdx, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -582,7 +583,7 @@ public class UNFSource {
             String res = platformJsonUtil.getJsonString();
             // Only the JSON string carries data for this function code. The receiver depends on
             // the put order above.
-            return API.getInstance().getFuncAPI().executeFunc_B(8205,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_CHANGESRCANDSETWINDOW,
                     0, 0, 0, res);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -609,7 +610,7 @@ public class UNFSource {
             // followed by its status: 0 available, 1 unavailable, 2 absent. For example, {0,2,1,0}
             // reads as index 0 with status 2, then index 1 with status 0. A RemoteException gives
             // null rather than an empty array.
-            String str = API.getInstance().getFuncAPI().executeFunc_S(8206,
+            String str = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETAVAILSOURCELIST,
                     0, 0, 0, null);
             PlatformJsonUtil platformJsonUtil =new PlatformJsonUtil();
             UNF_JSON json = platformJsonUtil.getJsonObj(str);
@@ -656,7 +657,7 @@ public class UNFSource {
         try {
             // Same parsing path as the available-source list. The middleware's integer array is
             // returned, and RemoteException gives null.
-            String str = API.getInstance().getFuncAPI().executeFunc_S(8207,
+            String str = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETALLSOURCELIST,
                     0, 0, 0, null);
             PlatformJsonUtil platformJsonUtil =new PlatformJsonUtil();
             UNF_JSON json = platformJsonUtil.getJsonObj(str);
@@ -673,7 +674,7 @@ public class UNFSource {
      */
     public int[] UNFGetAllInputAndAppIdList() {
         try {
-            String str = API.getInstance().getFuncAPI().executeFunc_S(8287,
+            String str = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GET_ALL_INPUT_AND_APP_LIST,
                     0, 0, 0, null);
             PlatformJsonUtil platformJsonUtil =new PlatformJsonUtil();
             UNF_JSON json = platformJsonUtil.getJsonObj(str);
@@ -689,7 +690,7 @@ public class UNFSource {
      */
     public String UNFGetAppSourceName(int inputId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8288,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GET_APP_SOURCE_NAME,
                     inputId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -703,7 +704,7 @@ public class UNFSource {
      */
     public String UNFGetAppSourcePackage(int inputId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8289,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GET_APP_SOURCE_PACKAGE,
                     inputId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -717,7 +718,7 @@ public class UNFSource {
      */
     public String UNFGetAppSourceAction(int inputId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8294,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GET_APP_SOURCE_ACTION,
                     inputId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -731,7 +732,7 @@ public class UNFSource {
      */
     public String UNFGetCustomSourceApp(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8291,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GET_CUSTOM_SOURCE_APP,
                     UNF_ID.INT_DEF, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -744,7 +745,7 @@ public class UNFSource {
      */
     public boolean UNFSetCustomSourceApp(String packageName){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8290,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SET_CUSTOM_SOURCE_APP,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, packageName);
         } catch (RemoteException e){
             e.printStackTrace();
@@ -758,7 +759,7 @@ public class UNFSource {
      */
     public boolean UNFSetLastSourceId(int sourceId, int inputId) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8292,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SET_LAST_SOURCE_ID,
                     sourceId, inputId, UNF_ID.INT_DEF, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -771,7 +772,7 @@ public class UNFSource {
      */
     public int UNFGetLastSourceId(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(8293,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GET_LAST_SOURCE_ID,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -784,7 +785,7 @@ public class UNFSource {
      */
     public boolean UNFSetHdmiOutEnable(boolean enable) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8208,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETHDMIOUTENABLE,
                     enable ? 1 :0 , 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -798,7 +799,7 @@ public class UNFSource {
      */
     public boolean UNFGetHdmiOutEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8209,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETHDMIOUTENABLE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -822,7 +823,7 @@ public class UNFSource {
             // The packed value is forwarded untouched. Per the doc comment, the hex digit A
             // selects the grid and BB selects the format. For example, 0x104 means A=1 and BB=04.
             // No splitting or validation happens on this side.
-            return API.getInstance().getFuncAPI().executeFunc_B(8210,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETHDMIOUTTIMMING,
                     timming, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -844,7 +845,7 @@ public class UNFSource {
         try {
             // This returns the packed value in the same layout as the setter, or -1 after a
             // RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_I(8211,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETHDMIOUTTIMMING,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -860,7 +861,7 @@ public class UNFSource {
     public boolean UNFSetHdmiOutHdcpEnable(boolean enable) {
         try {
             // This uses the same 1/0 encoding as the other boolean setters.
-            return API.getInstance().getFuncAPI().executeFunc_B(8212,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETHDMIOUTHDCPENABLE,
                     enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -874,7 +875,7 @@ public class UNFSource {
      */
     public boolean UNFGetHdmiOutHdcpEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8213,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETHDMIOUTHDCPENABLE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -884,7 +885,7 @@ public class UNFSource {
 
     public boolean UNFGetHdmiOutConnectStatus() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8245,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETHDMIOUTCONNECTSTATUS,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -898,7 +899,7 @@ public class UNFSource {
      */
     public boolean UNFAutoAdjust() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8214,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_PC_AUTOADJUST,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -915,7 +916,7 @@ public class UNFSource {
         try {
             // The documented range of 0 to 100 is not enforced here. Out-of-range values reach the
             // middleware unchanged.
-            return API.getInstance().getFuncAPI().executeFunc_B(8215,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_PC_SETHPOSITION,
                     position, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -931,7 +932,7 @@ public class UNFSource {
         try {
             // The fallback after a RemoteException is 0, which is also a legal offset inside the
             // documented range. A failure therefore cannot be detected from the result.
-            return API.getInstance().getFuncAPI().executeFunc_I(8216,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_PC_GETHPOSITION,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -947,7 +948,7 @@ public class UNFSource {
     public boolean UNFSetVPosition(int position) {
         try {
             // The 0 to 100 range is not enforced locally.
-            return API.getInstance().getFuncAPI().executeFunc_B(8217,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_PC_SETVPOSITION,
                     position, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -962,7 +963,7 @@ public class UNFSource {
     public int UNFGetVPosition() {
         try {
             // A fallback of 0 lies inside the valid range, so it cannot signal failure.
-            return API.getInstance().getFuncAPI().executeFunc_I(8218,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_PC_GETVPOSITION,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -978,7 +979,7 @@ public class UNFSource {
     public boolean UNFSetClock(int clock) {
         try {
             // The 0 to 100 range is left to the middleware.
-            return API.getInstance().getFuncAPI().executeFunc_B(8219,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_PC_SETCLOCK,
                     clock, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -994,7 +995,7 @@ public class UNFSource {
         try {
             // The fallback of 0 on RemoteException is indistinguishable from a real clock value of
             // 0.
-            return API.getInstance().getFuncAPI().executeFunc_I(8220,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_PC_GETCLOCK,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1010,7 +1011,7 @@ public class UNFSource {
     public boolean UNFSetPhase(int phase) {
         try {
             // The 0 to 100 range is left to the middleware.
-            return API.getInstance().getFuncAPI().executeFunc_B(8221,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_PC_SETPHASE,
                     phase, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1025,7 +1026,7 @@ public class UNFSource {
     public int UNFGetPhase() {
         try {
             // The fallback of 0 is indistinguishable from a real phase of 0.
-            return API.getInstance().getFuncAPI().executeFunc_I(8222,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_PC_GETPHASE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1035,7 +1036,7 @@ public class UNFSource {
 
     public boolean UNFRestoreModeTable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8300,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_RESTOREMODETABLE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1051,7 +1052,7 @@ public class UNFSource {
     public boolean UNFSetHdmirxEdidType(int version){
         try {
             // The version value, 1 or 2 per the doc comment, is forwarded without a check.
-            return API.getInstance().getFuncAPI().executeFunc_B(8223,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETHDMIRXEDIDTYPE,
                     version, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1066,7 +1067,7 @@ public class UNFSource {
     public int UNFGetHdmirxEdidType(){
         try {
             // -1 on RemoteException is outside the documented 1 and 2, so it marks a failure.
-            return API.getInstance().getFuncAPI().executeFunc_I(8224,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETHDMIRXEDIDTYPE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1082,7 +1083,7 @@ public class UNFSource {
     public boolean UNFSetDPEdidType(int version){
         try {
             // The version is forwarded unchecked. It is read back through function 8302.
-            return API.getInstance().getFuncAPI().executeFunc_B(8301,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETDPEDIDTYPE,
                     version, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1097,7 +1098,7 @@ public class UNFSource {
     public int UNFGetDPEdidType(){
         try {
             // -1 on RemoteException marks a failure, since the documented values are 1 and 2.
-            return API.getInstance().getFuncAPI().executeFunc_I(8302,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETDPEDIDTYPE,
                     0, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1113,7 +1114,7 @@ public class UNFSource {
         try {
             // The function code alone selects the query. Every argument slot carries the UNF_ID
             // defaults.
-            return API.getInstance().getFuncAPI().executeFunc_B(8230,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_ISOPSPLUGIN,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1130,7 +1131,7 @@ public class UNFSource {
             // String.valueOf turns a null argument into the four-character text "null", so the
             // middleware never receives a Java null from this method.
             value = String.valueOf(value);
-            return API.getInstance().getFuncAPI().executeFunc_B(8225,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETOPSSTARTMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, value);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1146,7 +1147,7 @@ public class UNFSource {
         try {
             // After a RemoteException this returns the literal text "null", not a null reference.
             // That is the same text a null argument to the setter turns into.
-            return API.getInstance().getFuncAPI().executeFunc_S(8226,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETOPSSTARTMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1161,7 +1162,7 @@ public class UNFSource {
     public boolean UNFSetOpsPowerEnable(boolean enable){
         try {
             // The boolean is sent as 1 or 0, and the remaining slots carry the UNF_ID defaults.
-            return API.getInstance().getFuncAPI().executeFunc_B(8227,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETOPSSTARTENABLE,
                     enable?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1175,7 +1176,7 @@ public class UNFSource {
      */
     public boolean UNFIsOpsOn(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8229,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_ISOPSON,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1191,7 +1192,7 @@ public class UNFSource {
         try {
             // Function 8231 is also sent by UNFSetOpsPowerTurnOn, so the two methods send
             // identical requests.
-            return API.getInstance().getFuncAPI().executeFunc_B(8231,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_OPSPOWERON,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1207,7 +1208,7 @@ public class UNFSource {
         try {
             // Function 8232 is also sent by UNFSetOpsPowerTurnOff, so the two methods send
             // identical requests.
-            return API.getInstance().getFuncAPI().executeFunc_B(8232,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_OPSPOWEROFF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1221,7 +1222,7 @@ public class UNFSource {
      */
     public boolean UNFSetOpsPowerLongPress(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8233,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_OPSPOWERLONGPRESS,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1237,7 +1238,7 @@ public class UNFSource {
         try {
             // The fallback of 0 on RemoteException cannot be told apart from a reported value of
             // 0.
-            return API.getInstance().getFuncAPI().executeFunc_I(8234,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETNOSIGNALSTBTIME,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1253,7 +1254,7 @@ public class UNFSource {
     public boolean UNFSetNoSignalStandby(int value){
         try {
             // The value is forwarded unchanged in the first integer slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(8235,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETNOSIGNALSTBTIME,
                     value, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1267,7 +1268,7 @@ public class UNFSource {
      */
     public boolean UNFGetAutoSourceSwitch(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8236,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETAUTOSOURCESWITCH,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1283,7 +1284,7 @@ public class UNFSource {
     public boolean UNFSetAutoSourceSwitch(boolean enable, boolean confirm){
         try {
             // The two booleans are encoded as 1 or 0 in the first and second integer slots.
-            return API.getInstance().getFuncAPI().executeFunc_B(8237,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETAUTOSOURCESWITCH,
                     enable?1:0, confirm?1:0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1299,7 +1300,7 @@ public class UNFSource {
         try {
             // This method and its neighbours pass an empty string rather than UNF_ID.STR_DEF or
             // null in the string slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(8241, hdmiRange, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETHDMIRANGE, hdmiRange, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1313,7 +1314,7 @@ public class UNFSource {
     public int UNFGetHdmiRange(){
         try {
             // This returns -1 after a RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_I(8242, 0, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETHDMIRANGE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1328,7 +1329,7 @@ public class UNFSource {
     public boolean UNFSetHdmiMode(int mode){
         try {
             // The mode is forwarded unchanged.
-            return API.getInstance().getFuncAPI().executeFunc_B(8238, mode, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETHDMIMODE, mode, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1342,7 +1343,7 @@ public class UNFSource {
     public int UNFGetHdmiMode(){
         try {
             // This returns -1 after a RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_I(8239, 0, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETHDMIMODE, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1359,7 +1360,7 @@ public class UNFSource {
             // The reply is parsed as JSON, and its integer array is returned as described, width
             // first and then height. This returns null after a RemoteException. A null parse
             // result would throw when paramsInt is read.
-            String jsonStr = API.getInstance().getFuncAPI().executeFunc_S(8240, 0, 0, 0, "");
+            String jsonStr = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETCURRENTSOURCERESOLUTION, 0, 0, 0, "");
             PlatformJsonUtil platformJsonUtil = new PlatformJsonUtil();
             UNF_JSON json = platformJsonUtil.getJsonObj(jsonStr);
             return json.paramsInt;
@@ -1378,7 +1379,7 @@ public class UNFSource {
         try {
             // Note that the setter uses function 8198 while the getter uses 8197, the reverse of
             // the usual even/odd pairing elsewhere.
-            return API.getInstance().getFuncAPI().executeFunc_B(8198, appointSource, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETAPPOINTSOURCEPOWERON, appointSource, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1392,7 +1393,7 @@ public class UNFSource {
     public int UNFGetAppointSourcePowerOn(){
         try {
             // This returns -1 after a RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_I(8197, 0, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETAPPOINTSOURCEPOWERON, 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1407,7 +1408,7 @@ public class UNFSource {
     public boolean UNFSetOpsFollowBoot(boolean isFollowBoot){
         try {
             // The boolean is sent as 1 or 0, with zeros and an empty string in the other slots.
-            return API.getInstance().getFuncAPI().executeFunc_B(8246, isFollowBoot ? 1 : 0, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETOPSFOLLOWBOOT, isFollowBoot ? 1 : 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1420,7 +1421,7 @@ public class UNFSource {
      */
     public boolean UNFGetOpsFollowBoot(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8247,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETOPSFOLLOWBOOT,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1430,7 +1431,7 @@ public class UNFSource {
 
     public boolean UNFSetOpsPowerTurnOn(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8231,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_OPSPOWERON,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1440,7 +1441,7 @@ public class UNFSource {
 
     public boolean UNFSetOpsPowerTurnOff(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8232,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_OPSPOWEROFF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1452,7 +1453,7 @@ public class UNFSource {
         try {
             // true is encoded as 1. false sends UNF_ID.INT_DEF rather than 0, so the receiver sees
             // whatever that constant holds.
-            return API.getInstance().getFuncAPI().executeFunc_B(8248,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETAUTOSOURCE_UI_ENABLE,
                     isEnable ? 1 : UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1463,7 +1464,7 @@ public class UNFSource {
     public int UNFGetAutoSourceUIEnable(){
         try {
             // The fallback after a RemoteException is 1, not 0 or -1.
-            return API.getInstance().getFuncAPI().executeFunc_I(8249,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETAUTOSOURCE_UI_ENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1480,7 +1481,7 @@ public class UNFSource {
             int enable;
             // The boolean becomes 1 or 0 before it is sent in the first slot.
             enable = mode ? 1 : 0;
-            return API.getInstance().getFuncAPI().executeFunc_B(8251,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_SETNOSIGNALSHUTDOWNENABLE,
                     enable, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1490,7 +1491,7 @@ public class UNFSource {
 
     public boolean UNFGetNoSignalStandbyEnable(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8250,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_GETNOSIGNALSHUTDOWNENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1507,7 +1508,7 @@ public class UNFSource {
         try {
             // The custom name travels in the string slot, keyed by the source id in the first
             // integer slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(8252,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETCUSTOMSOURCENAME,
                     sourceId, UNF_ID.INT_DEF, UNF_ID.INT_DEF, name);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1524,7 +1525,7 @@ public class UNFSource {
         try {
             // This returns an empty string after a RemoteException, unlike the null that
             // UNFGetSourceName returns.
-            return API.getInstance().getFuncAPI().executeFunc_S(8253,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETCUSTOMSOURCENAME,
                     sourceId, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1543,7 +1544,7 @@ public class UNFSource {
         try {
             // The three inputs take the three integer slots, with the source id first and the mute
             // and USB flags as 1 or 0.
-            return API.getInstance().getFuncAPI().executeFunc_B(8255,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_CHANGEPREVIEWSOURCE,
                     srcIdx, isAudioMute ? 1 : 0, isUsbFollow ? 1 : 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1582,7 +1583,7 @@ public class UNFSource {
         try {
             // The id is passed in the first slot, and the method returns null after a
             // RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_S(8256,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_GETCURPLATFORMSOURCEINPUTID,
                     appId, 0, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1607,7 +1608,7 @@ public class UNFSource {
         try {
             // The device id and follow mode fill the first two integer slots. The follow mode
             // value is not checked here.
-            return API.getInstance().getFuncAPI().executeFunc_B(8257,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETPUBLICUSBDEVICEFOLLOWMODE,
                     publicUsbDeviceId, followMode, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1623,7 +1624,7 @@ public class UNFSource {
     public int UNFGetPublicUsbDeviceFollowMode(int publicUsbDeviceId){
         try {
             // The fallback of 0 on RemoteException may coincide with a real mode value.
-            return API.getInstance().getFuncAPI().executeFunc_I(8278,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETPUBLICUSBDEVICEFOLLOWMODE,
                     publicUsbDeviceId, UNF_ID.INT_DEF, UNF_ID.INT_DEF, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1650,7 +1651,7 @@ public class UNFSource {
     public boolean UNFSetCurrentSourceMute(boolean mute, boolean isUiEvent){
         try {
             // mute and isUiEvent are sent as 1 or 0 in the first two slots.
-            return API.getInstance().getFuncAPI().executeFunc_B(8258,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETCURRENTSOURCEMUTE,
                     mute ? 1 : 0, isUiEvent ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1661,7 +1662,7 @@ public class UNFSource {
     public boolean UNFIsSdmPlugIn(){
         try {
             PlatformLogUtil.d(TAG, "UNFIsSdmPlugIn: ");
-            return API.getInstance().getFuncAPI().executeFunc_B(8264,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_ISSDMPLUGIN,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1673,7 +1674,7 @@ public class UNFSource {
         try {
             // As with the OPS setter, a null value is sent as the text "null".
             value = String.valueOf(value);
-            return API.getInstance().getFuncAPI().executeFunc_B(8259,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETSDMSTARTMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, value);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1685,7 +1686,7 @@ public class UNFSource {
         // The fallback is the text "null", returned only when the remote call throws.
         String mode = "null";
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8260,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETSDMSTARTMODE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1697,7 +1698,7 @@ public class UNFSource {
         // The local false is returned only after a RemoteException.
         boolean sdmPowerEnable = false;
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8262,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETSDMSTARTENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1707,7 +1708,7 @@ public class UNFSource {
 
     public boolean UNFSetSdmPowerEnable(boolean enable){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8261,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETSDMSTARTENABLE,
                     enable?1:0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1719,7 +1720,7 @@ public class UNFSource {
         // The local false is returned only after a RemoteException.
         boolean sdmOn = false;
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8263,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_ISSDMON,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1729,7 +1730,7 @@ public class UNFSource {
 
     public boolean UNFSetSdmPowerLongPress(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8267,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SDMPOWERLONGPRESS,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1739,7 +1740,7 @@ public class UNFSource {
 
     public boolean UNFSetSdmFollowBoot(boolean isFollowBoot) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8268, isFollowBoot ? 1 : 0, 0, 0, "");
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETSDMFOLLOWBOOT, isFollowBoot ? 1 : 0, 0, 0, "");
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1748,7 +1749,7 @@ public class UNFSource {
 
     public boolean UNFGetSdmFollowBoot(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8269,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETSDMFOLLOWBOOT,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1758,7 +1759,7 @@ public class UNFSource {
 
     public boolean UNFSetSdmPowerTurnOn(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8265,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SDMPOWERON,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1768,7 +1769,7 @@ public class UNFSource {
 
     public boolean UNFSetSdmPowerTurnOff(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8266,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SDMPOWEROFF,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1778,7 +1779,7 @@ public class UNFSource {
 
     public boolean setSdmReset(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8270,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETSDMRESET,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1788,7 +1789,7 @@ public class UNFSource {
     
     public boolean UNFSetOpsReset(int opsPowerState){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8271,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_OPS_RESET,
                     opsPowerState, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1809,7 +1810,7 @@ public class UNFSource {
         try {
             // The insert flag travels separately in the first integer slot as 1 or 0, and the
             // bounds travel in the JSON string.
-            return API.getInstance().getFuncAPI().executeFunc_B(8272,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_FREEDOMMODE,
                     isInsertMode ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, platformJsonUtil.getJsonString());
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1819,7 +1820,7 @@ public class UNFSource {
 
     public boolean UNFGetSourceDet(int srcIdx){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8273,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GET_CURRENT_SRC_DET,
                     srcIdx, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1828,7 +1829,7 @@ public class UNFSource {
     }
     public int UNFGetUsbConnection(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(8274,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GET_USB_CONNECTION,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1846,7 +1847,7 @@ public class UNFSource {
     public boolean UNFSetUsbConnection(int mode){
         try {
             // The mode is forwarded unchecked. The documented values are 0 and 1.
-            return API.getInstance().getFuncAPI().executeFunc_B(8275,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SET_USB_CONNECTION,
                     mode, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1862,7 +1863,7 @@ public class UNFSource {
         try {
             // The boolean result of the remote call is discarded, so the caller cannot learn
             // whether the change was applied.
-            API.getInstance().getFuncAPI().executeFunc_B(8276, enable ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETARCENABLE, enable ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -1875,7 +1876,7 @@ public class UNFSource {
      */
     public boolean UNFGetArcEnable(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8277,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_GETARCENABLE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1885,7 +1886,7 @@ public class UNFSource {
 
     public boolean UNFSetScheduleSource(int seheduleInputId){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8279,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETSCHEDULESOURCE,
                     seheduleInputId, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1896,7 +1897,7 @@ public class UNFSource {
     public int UNFGetScheduleSource(){
         try {
             // The fallback after a RemoteException is 100.
-            return API.getInstance().getFuncAPI().executeFunc_I(8280,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETSCHEDULESOURCE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1910,7 +1911,7 @@ public class UNFSource {
             // The reply is parsed after the builder is cleared. A null parse result gives {0}
             // instead of throwing. A RemoteException also gives {0}, so a single zero means no
             // version could be read.
-            String str = API.getInstance().getFuncAPI().executeFunc_S(8281,
+            String str = API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETV53FIRMWAREVERSION,
                     0, 0, 0, null);
             platformJsonUtil.cleanJsonData();
             UNF_JSON json = platformJsonUtil.getJsonObj(str);
@@ -1926,7 +1927,7 @@ public class UNFSource {
 
     public boolean UNFV53UpgradeFirmware(String path){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8295,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_V53UPGRADEFIRMWARE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, path);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1936,7 +1937,7 @@ public class UNFSource {
 
     public int UNFGetV53UpgradeState(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(8296,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETV53UPGRADESTATE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1946,7 +1947,7 @@ public class UNFSource {
 
     public String UNFGetLt6711FirmwareVersion(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8297,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETLT6711FIRMWAREVERSION,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1956,7 +1957,7 @@ public class UNFSource {
 
     public boolean UNFUpgradeLt6711Firmware(String path){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(8298,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_UPGRADELT6711FIRMWARE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, path);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1966,7 +1967,7 @@ public class UNFSource {
 
     public int UNFGetLt6711UpgradeState(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(8299,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETLT6711UPGRADESTATE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1976,7 +1977,7 @@ public class UNFSource {
 
     public String UNFGetKtm5000FirmwareVersion(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(8303,
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_INPUTSRC_GETKTM5000FIRMWAREVERSION,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -1992,7 +1993,7 @@ public class UNFSource {
             platformJsonUtil.putString(binPath);
             platformJsonUtil.putString(i2csysfsPath);
             String res = platformJsonUtil.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(8304,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_UPGRADEKTM5000FIRMWARE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, res);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2002,7 +2003,7 @@ public class UNFSource {
 
     public int UNFGetKtm5000UpgradeState(){
         try {
-            return API.getInstance().getFuncAPI().executeFunc_I(8305,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETKTM5000UPGRADESTATE,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2020,7 +2021,7 @@ public class UNFSource {
     public boolean UNFSetScreenWidthHeightOfVgaEdid(int width, int height) {
         try {
             // Width and height in centimetres take the first two integer slots.
-            return API.getInstance().getFuncAPI().executeFunc_B(8282,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETVGAEDIDWIDTHHEIGHT,
                     width, height, 0, null);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2036,7 +2037,7 @@ public class UNFSource {
     public boolean UNFSetMonitorSnOfVgaEdid(String monitorSN) {
         try {
             // The serial number travels only in the string slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(8283,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETVGAEDIDMONITORSN,
                     0, 0, 0, monitorSN);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2076,7 +2077,7 @@ public class UNFSource {
             // values are sent. dataLen goes separately in the second integer slot.
             util.putInt(data);
             String res = util.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(8284,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETEXTENSOURCEWHITEBLANCE,
                     extenSourceType, dataLen, 0 , res);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2100,7 +2101,7 @@ public class UNFSource {
             // and are not checked against each other.
             util.putInt(data);
             String res = util.getJsonString();
-            return API.getInstance().getFuncAPI().executeFunc_B(8285,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETEXTENSOURCEVOLUMECURVE,
                     extenSourceType, dateLen, 0 , res);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2120,7 +2121,7 @@ public class UNFSource {
     public boolean UNFSetDPMstMonitorNum(int num){
         try {
             // The count is forwarded unchecked. The documented values are 0, 1, 2 and 4.
-            return API.getInstance().getFuncAPI().executeFunc_B(8306,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_SETDPMSTMONITORNUM,
                     num, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2139,7 +2140,7 @@ public class UNFSource {
     public int UNFGetDPMstMonitorNum(){
         try {
             // The fallback of 0 on RemoteException is the same as the documented "off" value.
-            return API.getInstance().getFuncAPI().executeFunc_I(8307,
+            return API.getInstance().getFuncAPI().executeFunc_I(UNF_ID.FUNC_ID_I_INPUTSRC_GETDPMSTMONITORNUM,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -2154,7 +2155,7 @@ public class UNFSource {
     public boolean UNFIsDviSignalFormat(){
         try {
             // false is returned both for an HDMI signal and after a RemoteException.
-            return API.getInstance().getFuncAPI().executeFunc_B(8308,
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_INPUTSRC_ISDVISIGNALFORMAT,
                     UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException e) {
             e.printStackTrace();

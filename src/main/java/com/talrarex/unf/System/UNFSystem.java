@@ -74,7 +74,7 @@ public class UNFSystem {
     public String UNFExecuteCommand(String command) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24577,
+                    UNF_ID.FUNC_ID_S_SYSTEM_EXECUTECMD,
                     0,
                     0,
                     0,
@@ -96,7 +96,7 @@ public class UNFSystem {
     public String UNFExecuteCommandWithUser(String command) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24757,
+                    UNF_ID.FUNC_ID_S_SYSTEM_EXECUTECMD_USER,
                     0,
                     0,
                     0,
@@ -117,7 +117,7 @@ public class UNFSystem {
     public boolean UNFGetBurnInModeState() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24578,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETBURNINMODESTATE,
                     0,
                     0,
                     0,
@@ -139,7 +139,7 @@ public class UNFSystem {
     public boolean UNFSetBurnInModeState(boolean status) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24579,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETBURNINMODESTATE,
                     status ? 1 : 0,
                     0,
                     0,
@@ -163,7 +163,7 @@ public class UNFSystem {
             // Same command as UNFUpdateSystemExt, with 0 for both the reboot flag and the tips
             // flag.
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24725,
+                    UNF_ID.FUNC_ID_B_SYSTEM_UPDATESYSTEM_EXT,
                     0,
                     0,
                     0,
@@ -202,7 +202,7 @@ public class UNFSystem {
         int intTips = showTips ? 1 : 0;
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24725,
+                    UNF_ID.FUNC_ID_B_SYSTEM_UPDATESYSTEM_EXT,
                     intReboot,
                     intTips,
                     0,
@@ -223,7 +223,7 @@ public class UNFSystem {
     public boolean UNFSetOTAServerAddress(String strUrl) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24581,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETOTASERVERADDR,
                     0,
                     0,
                     0,
@@ -245,7 +245,7 @@ public class UNFSystem {
     public String UNFGetFixedOTAServerList() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24666,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETOTAFIXEDSERVERLIST,
                     0,
                     0,
                     0,
@@ -267,7 +267,7 @@ public class UNFSystem {
     public String UNFGetOTAServerCustomAddress() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24667,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETOTACUSTOMADDRESS,
                     0,
                     0,
                     0,
@@ -288,7 +288,7 @@ public class UNFSystem {
     public boolean UNFPowerOff() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24582,
+                    UNF_ID.FUNC_ID_B_SYSTEM_POWEROFF,
                     0,
                     0,
                     0,
@@ -310,7 +310,7 @@ public class UNFSystem {
     public boolean UNFPowerOff(int time) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24755,
+                    UNF_ID.FUNC_ID_B_SYSTEM_DELAY_POWEROFF,
                     time,
                     0,
                     0,
@@ -331,7 +331,7 @@ public class UNFSystem {
     public boolean UNFGotoSleep() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24583,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GOTO_SLEEP,
                     0,
                     0,
                     0,
@@ -355,7 +355,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24800,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ROTATE,
                     dir,
                     0,
                     0,
@@ -378,7 +378,7 @@ public class UNFSystem {
     public boolean UNFReboot(int time) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24756,
+                    UNF_ID.FUNC_ID_B_SYSTEM_DELAY_REBOOT,
                     time,
                     0,
                     0,
@@ -399,7 +399,7 @@ public class UNFSystem {
     public boolean UNFReboot() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24584,
+                    UNF_ID.FUNC_ID_B_SYSTEM_REBOOT,
                     0,
                     0,
                     0,
@@ -420,7 +420,7 @@ public class UNFSystem {
     public int UNFGetPowerOnMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24585,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETPOWERONMODE,
                     0,
                     0,
                     0,
@@ -445,7 +445,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24586,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETPOWERONMODE,
                     mode,
                     0,
                     0,
@@ -471,7 +471,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24588,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETBOOTANIMATION,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -495,7 +495,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24822,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETBOOTANIMATION,
                     0,
                     0,
                     0,
@@ -518,7 +518,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24587,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETBOOTLOGO,
                     0,
                     0,
                     0,
@@ -542,7 +542,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24813,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETBOOTLOGO,
                     0,
                     0,
                     0,
@@ -566,7 +566,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24589,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSNTPENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -589,7 +589,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24590,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETSNTPENABLE,
                     0,
                     0,
                     0,
@@ -613,7 +613,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24591,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ISMICEXIST,
                     0,
                     0,
                     0,
@@ -635,7 +635,7 @@ public class UNFSystem {
     public boolean UNFGetMICEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24592,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETMICENABLE,
                     0,
                     0,
                     0,
@@ -658,7 +658,7 @@ public class UNFSystem {
     public boolean UNFSetMICEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24593,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETMICENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -680,7 +680,7 @@ public class UNFSystem {
     public String UNFGetPanelResolution() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24594,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETPANELRESOLUTION,
                     0,
                     0,
                     0,
@@ -702,7 +702,7 @@ public class UNFSystem {
     public String UNFScreenShotWithDirectory(String path) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24597,
+                    UNF_ID.FUNC_ID_S_SYSTEM_SCREENSHOTWITHDIR,
                     0,
                     0,
                     0,
@@ -725,7 +725,7 @@ public class UNFSystem {
     public boolean UNFGetFreezeEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24598,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETFREEZEENABLE,
                     0,
                     0,
                     0,
@@ -749,7 +749,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24599,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETFREEZEENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -771,7 +771,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24600,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETWOLSTATE,
                     0,
                     0,
                     0,
@@ -792,7 +792,7 @@ public class UNFSystem {
     public boolean UNFSetWOLStatus(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24601,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETWOLSTATE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -815,7 +815,7 @@ public class UNFSystem {
     public boolean UNFGetDebugEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24611,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETDEBUGENABLE,
                     0,
                     0,
                     0,
@@ -838,7 +838,7 @@ public class UNFSystem {
     public boolean UNFSetDebugEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24610,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETENABLEDEBUG,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -859,7 +859,7 @@ public class UNFSystem {
     public boolean UNFSetForbidInstallAppsStatus(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24602,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETFORBIDINSTALLAPP,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -880,7 +880,7 @@ public class UNFSystem {
     public boolean getForbidInstallAppsStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24603,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETFORBIDINSTALLAPP,
                     0,
                     0,
                     0,
@@ -900,7 +900,7 @@ public class UNFSystem {
     public float UNFGetCPUUsage() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24604,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETCPUUSAGE,
                     0,
                     0,
                     0,
@@ -920,7 +920,7 @@ public class UNFSystem {
     public float UNFGetMemoryUsage() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24605,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETMEMUSAGE,
                     0,
                     0,
                     0,
@@ -943,7 +943,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24607,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETFREESTORAGECAPACITY,
                     0,
                     0,
                     0,
@@ -964,7 +964,7 @@ public class UNFSystem {
     public float UNFGetAllStorageSize() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24606,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETSTORAGESIZE,
                     0,
                     0,
                     0,
@@ -985,7 +985,7 @@ public class UNFSystem {
     public boolean UNFEnableADB(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24608,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ENABLEADB,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -1006,7 +1006,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24609,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ISADBENABLE,
                     0,
                     0,
                     0,
@@ -1046,7 +1046,7 @@ public class UNFSystem {
             // enable flag and the string carries the time fields, whereas the one-argument form
             // sends a delay and the default string.
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24627,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETALARM,
                     enable ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -1083,7 +1083,7 @@ public class UNFSystem {
             pj.putInt(values);
             String res = pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24754,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETRTCTIME,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -1104,7 +1104,7 @@ public class UNFSystem {
     public boolean UNFSetAlarmTime(int param1) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24627,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETALARM,
                     param1,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -1145,7 +1145,7 @@ public class UNFSystem {
             pj.putByte(tmpByte);
             String res = pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24780,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_WEEK_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1180,7 +1180,7 @@ public class UNFSystem {
             String res = pj.getJsonString();
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24781,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_DATE_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1218,7 +1218,7 @@ public class UNFSystem {
             pj.putByte(tmpByte);
             String res = pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24782,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ADD_WEEK_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1250,7 +1250,7 @@ public class UNFSystem {
             String res = pj.getJsonString();
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24783,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ADD_DATE_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1272,7 +1272,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24784,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_WEEK_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1295,7 +1295,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24785,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_DATE_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1319,7 +1319,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24786,
+                    UNF_ID.FUNC_ID_B_SYSTEM_CLEAN_WEEK_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1340,7 +1340,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24787,
+                    UNF_ID.FUNC_ID_B_SYSTEM_CLEAN_DATE_POWERONOFF,
                     0,
                     0,
                     0,
@@ -1362,7 +1362,7 @@ public class UNFSystem {
     public boolean UNFSetWindowsInkState(boolean state) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24792,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_WINDOWS_INK_STATE,
                     state ? 1 : 0,
                     0,
                     0,
@@ -1382,7 +1382,7 @@ public class UNFSystem {
     public boolean UNFGetWindowsInkState() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24793,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GET_WINDOWS_INK_STATE,
                     0,
                     0,
                     0,
@@ -1404,7 +1404,7 @@ public class UNFSystem {
     public boolean UNFSetWakeOnProximity(boolean wakeOnProximity) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24612,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETWAKEONPROXIMITY,
                     wakeOnProximity ? 1 : 0,
                     0,
                     0,
@@ -1424,7 +1424,7 @@ public class UNFSystem {
     public boolean UNFGetWakeOnProximity() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24613,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETWAKEONPROXIMITY,
                     0,
                     0,
                     0,
@@ -1444,7 +1444,7 @@ public class UNFSystem {
     public int UNFGetDeviceTemperature() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24614,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETBOARDTEMPERATURE,
                     0,
                     0,
                     0,
@@ -1465,7 +1465,7 @@ public class UNFSystem {
     public int UNFGetTemperatureSensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24717,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETTEMPERATURESENSORVALUE,
                     0,
                     0,
                     0,
@@ -1485,7 +1485,7 @@ public class UNFSystem {
     public int UNFGetHumidity() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24715,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETHUMIDITY,
                     0,
                     0,
                     0,
@@ -1505,7 +1505,7 @@ public class UNFSystem {
     public int UNFGetLightSensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24716,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETLIGHTSENSORVALUE,
                     0,
                     0,
                     0,
@@ -1525,7 +1525,7 @@ public class UNFSystem {
     public int UNFGetPm1p0SensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24732,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSENSORPM1P0VALUE,
                     0,
                     0,
                     0,
@@ -1546,7 +1546,7 @@ public class UNFSystem {
     public int UNFGetPm2p5SensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24733,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSENSORPM2P5VALUE,
                     0,
                     0,
                     0,
@@ -1567,7 +1567,7 @@ public class UNFSystem {
     public int UNFGetPm10SensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24734,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSENSORPM10VAULE,
                     0,
                     0,
                     0,
@@ -1587,7 +1587,7 @@ public class UNFSystem {
     public int UNFGetTvocSensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24735,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSENSORTVOCVALUE,
                     0,
                     0,
                     0,
@@ -1607,7 +1607,7 @@ public class UNFSystem {
     public int UNFGetCo2SensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24736,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSENSORCO2VALUE,
                     0,
                     0,
                     0,
@@ -1628,7 +1628,7 @@ public class UNFSystem {
     public boolean UNFSetEnvTemperatureToPoweroff(int temp) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24615,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETBOARDTEMPERATURETOPOWEROFF,
                     temp,
                     0,
                     0,
@@ -1648,7 +1648,7 @@ public class UNFSystem {
     public int UNFGetEnvTemperatureToPoweroff() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24616,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETBOARDTEMPERATURETOPOWEROFF,
                     0,
                     0,
                     0,
@@ -1670,7 +1670,7 @@ public class UNFSystem {
     public boolean UNFSetEnvTemperatureToWarnning(int temp) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24617,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETBOARDTEMPERATURETOWARNNING,
                     temp,
                     0,
                     0,
@@ -1690,7 +1690,7 @@ public class UNFSystem {
     public int UNFGetEnvTemperatureToWarnning() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24618,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETBOARDTEMPERATURETOWARNNING,
                     0,
                     0,
                     0,
@@ -1710,7 +1710,7 @@ public class UNFSystem {
     public String getCurrentBuildTime() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24619,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTBUILDTIME,
                     0,
                     0,
                     0,
@@ -1731,7 +1731,7 @@ public class UNFSystem {
     public String getCurrentBuildVersion() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24709,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTBUILDVERSION,
                     0,
                     0,
                     0,
@@ -1751,7 +1751,7 @@ public class UNFSystem {
     public String getCurrentModelName() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24620,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTMODELNAME,
                     0,
                     0,
                     0,
@@ -1771,7 +1771,7 @@ public class UNFSystem {
     public String UNFGetCurrentUserCode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24621,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETCURRENTUSERCODE,
                     0,
                     0,
                     0,
@@ -1792,7 +1792,7 @@ public class UNFSystem {
     public boolean UNFGetTouchControl() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24629,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETTOUCHCONTROL,
                     0,
                     0,
                     0,
@@ -1814,7 +1814,7 @@ public class UNFSystem {
     public boolean UNFSetTouchControl(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24630,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETTOUCHCONTROL,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -1835,7 +1835,7 @@ public class UNFSystem {
     public int UNFGetSleepTime() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24631,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSLEEPTIME,
                     0,
                     0,
                     0,
@@ -1857,7 +1857,7 @@ public class UNFSystem {
     public boolean UNFSetSleepTime(int time) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24632,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSLEEPTIME,
                     time,
                     0,
                     0,
@@ -1880,7 +1880,7 @@ public class UNFSystem {
     public boolean UNFGetShutdownEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24670,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETSHUTDOWNENABLE,
                     0,
                     0,
                     0,
@@ -1903,7 +1903,7 @@ public class UNFSystem {
     public boolean UNFSetShutdownEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24671,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSHUTDOWNENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -1923,7 +1923,7 @@ public class UNFSystem {
     public int UNFGetShutdownTime() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24633,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSHUTDOWNTIME,
                     0,
                     0,
                     0,
@@ -1946,7 +1946,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24634,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSHUTDOWNTIME,
                     time,
                     0,
                     0,
@@ -1970,7 +1970,7 @@ public class UNFSystem {
 
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24622,
+                    UNF_ID.FUNC_ID_B_SYSTEM_RESTOREUSERSETTINGS,
                     0,
                     0,
                     0,
@@ -1993,7 +1993,7 @@ public class UNFSystem {
     public boolean UNFRestoreSystemSettings() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24623,
+                    UNF_ID.FUNC_ID_B_SYSTEM_RESTORESYSTEMSETTINGS,
                     0,
                     0,
                     0,
@@ -2026,7 +2026,7 @@ public class UNFSystem {
     public int UNFGetChipRuntime() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24635,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETCHIPRUNTIME,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -2062,7 +2062,7 @@ public class UNFSystem {
         try {
 
             runtime = API.getInstance().getFuncAPI().executeFunc_I(
-                    24636,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSYSTEMRUNTIME,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -2086,7 +2086,7 @@ public class UNFSystem {
     public boolean UNFSetSerialNumber(String serialNumber) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24625,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSN,
                     0,
                     0,
                     0,
@@ -2106,7 +2106,7 @@ public class UNFSystem {
     public String UNFGetSerialNumber() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24626,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETSN,
                     0,
                     0,
                     0,
@@ -2128,7 +2128,7 @@ public class UNFSystem {
     public boolean UNFSetDeviceId(String id) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24796,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_DEVICE_ID,
                     0,
                     0,
                     0,
@@ -2150,7 +2150,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24797,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_DEVICE_ID,
                     0,
                     0,
                     0,
@@ -2173,7 +2173,7 @@ public class UNFSystem {
     public boolean UNFSetMonitorId(String sn) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24798,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_MONITOR_ID,
                     0,
                     0,
                     0,
@@ -2196,7 +2196,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24799,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_MONITOR_ID,
                     0,
                     0,
                     0,
@@ -2219,7 +2219,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24802,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_GROUP_ID,
                     0,
                     0,
                     0,
@@ -2240,7 +2240,7 @@ public class UNFSystem {
     public String UNFGetGroupId() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24801,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_GROUP_ID,
                     0,
                     0,
                     0,
@@ -2261,7 +2261,7 @@ public class UNFSystem {
     public boolean UNFSetControlMonitorId(String id) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24815,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_CONTROL_MONITOR_ID,
                     0,
                     0,
                     0,
@@ -2282,7 +2282,7 @@ public class UNFSystem {
     public String UNFGetControlMonitorId() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24814,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_CONTROL_MONITOR_ID,
                     0,
                     0,
                     0,
@@ -2303,7 +2303,7 @@ public class UNFSystem {
     public boolean UNFSetControlGroupId(String id) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24817,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_CONTROL_GROUP_ID,
                     0,
                     0,
                     0,
@@ -2325,7 +2325,7 @@ public class UNFSystem {
     public String UNFGetControlGroupId() {
         try {
             return (API.getInstance().getFuncAPI().executeFunc_S(
-                    24816,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GET_CONTROL_GROUP_ID,
                     0,
                     0,
                     0,
@@ -2348,7 +2348,7 @@ public class UNFSystem {
             // The getter and UNFSetCustomPersistentData share command 24728. Only the result type
             // (S versus B) tells the two calls apart.
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24728,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETCUSTOMPERSISTENTDATA,
                     0,
                     0,
                     0,
@@ -2371,7 +2371,7 @@ public class UNFSystem {
     public boolean UNFSetCustomPersistentData(String id) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24728,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETCUSTOMPERSISTENTDATA,
                     0,
                     0,
                     0,
@@ -2395,7 +2395,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24628,
+                    UNF_ID.FUNC_ID_B_SYSTEM_BURNHDCP,
                     hdcpkeyIndex,
                     0,
                     0,
@@ -2416,7 +2416,7 @@ public class UNFSystem {
     public int[] UNFGetGravityXBYRaw() {
         try {
             String int_tmp = API.getInstance().getFuncAPI().executeFunc_S(
-                    24642,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETGRAVITYXYZRAW,
                     0,
                     0,
                     0,
@@ -2440,7 +2440,7 @@ public class UNFSystem {
     public boolean UNFIsLightSensorExist() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24624,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ISEXISTLIGHTSENSOR,
                     0,
                     0,
                     0,
@@ -2468,7 +2468,7 @@ public class UNFSystem {
             pj.putString(val);
             String res = pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24637,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETENVIRONMENT,
                     0,
                     0,
                     0,
@@ -2496,7 +2496,7 @@ public class UNFSystem {
             pj.putString(defaultvalue);
             String res = pj.getJsonString();
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24638,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETENVIRONMENT,
                     0,
                     0,
                     0,
@@ -2518,7 +2518,7 @@ public class UNFSystem {
     public int UNFGetLedMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24639,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETLEDMODE,
                     0,
                     0,
                     0,
@@ -2541,7 +2541,7 @@ public class UNFSystem {
     public boolean UNFSetLedMode(int mode) {
         try {
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24640,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETLEDMODE,
                     mode,
                     0,
                     0,
@@ -2564,7 +2564,7 @@ public class UNFSystem {
 
         try {
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24641,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETLEDSTATUS,
                     state ? 1 : 0,
                     0,
                     0,
@@ -2586,7 +2586,7 @@ public class UNFSystem {
     public boolean UNFSetDataBase(String cmd) {
         try {
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24643,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETDATABASE,
                     0,
                     0,
                     0,
@@ -2608,7 +2608,7 @@ public class UNFSystem {
         try {
 
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24644,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETDATABASE,
                     0,
                     0,
                     0,
@@ -2642,7 +2642,7 @@ public class UNFSystem {
             pj.putInt(h);
             String res = pj.getJsonString();
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24645,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETNONTHROUGHTOUCHREGION,
                     0,
                     0,
                     0,
@@ -2675,7 +2675,7 @@ public class UNFSystem {
             pj.putInt(h);
             String res = pj.getJsonString();
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24646,
+                    UNF_ID.FUNC_ID_B_SYSTEM_DELNONTHROUGHTOUCHREGION,
                     0,
                     0,
                     0,
@@ -2698,7 +2698,7 @@ public class UNFSystem {
     public boolean UNFSetRS232Enable(boolean enable) {
         try {
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24647,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETENABLERS232,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -2719,7 +2719,7 @@ public class UNFSystem {
     public boolean UNFGetRS232Enable() {
         try {
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24648,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETRS232ENABLE,
                     0,
                     0,
                     0,
@@ -2743,7 +2743,7 @@ public class UNFSystem {
     public boolean UNFSetLan232Enable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24806,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_LAN_232_ENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -2765,7 +2765,7 @@ public class UNFSystem {
     public boolean UNFGetLan232Enable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24805,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GET_LAN_232_ENABLE,
                     0,
                     0,
                     0,
@@ -2787,7 +2787,7 @@ public class UNFSystem {
     public int UNFGetLan232Port() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24807,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_LAN_232_TCP_PORT,
                     0,
                     0,
                     0,
@@ -2809,7 +2809,7 @@ public class UNFSystem {
     public boolean UNFSetLan232Port(int port) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24808,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_LAN_232_TCP_PORT,
                     port,
                     0,
                     0,
@@ -2832,7 +2832,7 @@ public class UNFSystem {
     public boolean UNFSetIRLockStatus(int is) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24809,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_IR_LOCK_STATUS,
                     is,
                     0,
                     0,
@@ -2855,7 +2855,7 @@ public class UNFSystem {
     public int UNFGetIRLockStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24810,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_IR_LOCK_STATUS,
                     0,
                     0,
                     0,
@@ -2878,7 +2878,7 @@ public class UNFSystem {
     public boolean UNFSetKeypadLockStatus(int is) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24811,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_KEYPAD_LOCK_STATUS,
                     is,
                     0,
                     0,
@@ -2900,7 +2900,7 @@ public class UNFSystem {
     public int UNFGetKeypadLockStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24812,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_KEYPAD_LOCK_STATUS,
                     0,
                     0,
                     0,
@@ -2922,7 +2922,7 @@ public class UNFSystem {
     public int UNFGetStandbyMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24649,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETSTANDBYMODE,
                     0,
                     0,
                     0,
@@ -2944,7 +2944,7 @@ public class UNFSystem {
     public boolean UNFSetStandbyMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24650,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSTANDBYMODE,
                     mode,
                     0,
                     0,
@@ -2965,7 +2965,7 @@ public class UNFSystem {
     public int UNFGetPowerStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24661,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETPOWERSTATUS,
                     0,
                     0,
                     0,
@@ -2988,7 +2988,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24662,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETWOSSTATUS,
                     status ? 1 : 0,
                     0,
                     0,
@@ -3010,7 +3010,7 @@ public class UNFSystem {
     public boolean UNFGetWOSStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24663,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETWOSSTATUS,
                     0,
                     0,
                     0,
@@ -3032,7 +3032,7 @@ public class UNFSystem {
     public boolean UNFScreenCaptureGlobal() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24664,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GLOBAL_SCREENSHOT,
                     0,
                     0,
                     0,
@@ -3054,7 +3054,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24665,
+                    UNF_ID.FUNC_ID_B_SYSTEM_LOCAL_SCREENSHOT,
                     0,
                     0,
                     0,
@@ -3075,7 +3075,7 @@ public class UNFSystem {
     public boolean UNFScreenCaptureRegion() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24680,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SCREEN_CAPTURE_REGION,
                     0,
                     0,
                     0,
@@ -3096,7 +3096,7 @@ public class UNFSystem {
     public boolean UNFClearScreenShot() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24681,
+                    UNF_ID.FUNC_ID_B_SYSTEM_CLEARSCREENSHOT,
                     0,
                     0,
                     0,
@@ -3122,7 +3122,7 @@ public class UNFSystem {
             case 0:
                 try {
                     return API.getInstance().getFuncAPI().executeFunc_B(
-                            24658,
+                            UNF_ID.FUNC_ID_B_SYSTEM_SETSRCTOUCHSTATE,
                             state,
                             0,
                             0,
@@ -3151,7 +3151,7 @@ public class UNFSystem {
     public int UNFGetTouchState(int type) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24659,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETSRCTOUCHSTATE,
                     type,
                     0,
                     0,
@@ -3174,7 +3174,7 @@ public class UNFSystem {
     public boolean UNFSetUsbEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24668,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETUSBENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3195,7 +3195,7 @@ public class UNFSystem {
     public boolean UNFGetUsbEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24669,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETUSBENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3218,7 +3218,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24692,
+                    UNF_ID.FUNC_ID_B_SYSTEM_USBMOUNT,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3240,7 +3240,7 @@ public class UNFSystem {
     public boolean UNFSetTwoFingerGestureEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24674,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETTWOFINGERGESTUREENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3261,7 +3261,7 @@ public class UNFSystem {
     public boolean UNFGetTwoFingerGestureEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24675,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETTWOFINGERGESTUREENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3283,7 +3283,7 @@ public class UNFSystem {
     public boolean UNFSetTouchInductoinEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24676,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETTOUCHINDUCTIONENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3304,7 +3304,7 @@ public class UNFSystem {
     public boolean UNFGetTouchInductoinEnable() {
         try {
             return (API.getInstance().getFuncAPI().executeFunc_B(
-                    24677,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETTOUCHINDUCTIONENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3331,7 +3331,7 @@ public class UNFSystem {
             // strings.
             pj.putString(userinfo);
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24744,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_CREATE_USER,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3355,7 +3355,7 @@ public class UNFSystem {
         try {
             // The user id goes in the second int slot. The first slot stays at its default value.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24745,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_REMOVE_USER,
                     UNF_ID.INT_DEF,
                     userid,
                     UNF_ID.INT_DEF,
@@ -3383,7 +3383,7 @@ public class UNFSystem {
             pj.putString(userinfo);
 
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24746,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_UPDATE_USER,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3407,7 +3407,7 @@ public class UNFSystem {
     public String UNFGetUser(int userid) {
         try {
             String json = API.getInstance().getFuncAPI().executeFunc_S(
-                    24747,
+                    UNF_ID.FUNC_ID_S_SYSTEM_UM_GET_USER,
                     UNF_ID.INT_DEF,
                     userid,
                     UNF_ID.INT_DEF,
@@ -3443,7 +3443,7 @@ public class UNFSystem {
         List<String> list = new ArrayList<>();
         try {
             String json = API.getInstance().getFuncAPI().executeFunc_S(
-                    24748,
+                    UNF_ID.FUNC_ID_S_SYSTEM_UM_LIST_USERS,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3484,7 +3484,7 @@ public class UNFSystem {
     public int UNFSwitchUser(int userid, String credent) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24749,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_SWITCH_USER,
                     UNF_ID.INT_DEF,
                     userid,
                     UNF_ID.INT_DEF,
@@ -3508,7 +3508,7 @@ public class UNFSystem {
     public boolean UNFHasUserRestriction(int userId, String limitationType) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24752,
+                    UNF_ID.FUNC_ID_B_SYSTEM_UM_HAS_RESTRICTION,
                     UNF_ID.INT_DEF,
                     userId,
                     UNF_ID.INT_DEF,
@@ -3531,7 +3531,7 @@ public class UNFSystem {
         try {
 
             String strings_json = API.getInstance().getFuncAPI().executeFunc_S(
-                    24750,
+                    UNF_ID.FUNC_ID_S_SYSTEM_UM_GET_RESTRICTIONS,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3573,7 +3573,7 @@ public class UNFSystem {
                 pj.putString(str);
             }
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24751,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_SET_RESTRICTIONS,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3603,7 +3603,7 @@ public class UNFSystem {
             pj.putString(oldPassword);
             pj.putString(newPassword);
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24753,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_MODIFY_USER_PSW,
                     UNF_ID.INT_DEF,
                     userID,
                     UNF_ID.INT_DEF,
@@ -3627,7 +3627,7 @@ public class UNFSystem {
             // Mode 1 on command 24753 selects password verification. The password travels as the
             // raw string, without JSON wrapping.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24753,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_MODIFY_USER_PSW,
                     1,//验证密码
                     userID,
                     UNF_ID.INT_DEF,
@@ -3652,7 +3652,7 @@ public class UNFSystem {
 
             // Mode 2 on command 24753 selects a password reset.
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24753,
+                    UNF_ID.FUNC_ID_I_SYSTEM_UM_MODIFY_USER_PSW,
                     2,//重置密码
                     userID,
                     UNF_ID.INT_DEF,
@@ -3763,7 +3763,7 @@ public class UNFSystem {
     public boolean UNFSetChildLockState(boolean enabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24672,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETCHILDLOCKSTATE,
                     enabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3783,7 +3783,7 @@ public class UNFSystem {
     public boolean UNFGetChildLockState() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24673,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETCHILDLOCKSTATE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3810,7 +3810,7 @@ public class UNFSystem {
             // call fails.
             PlatformLogUtil.d(TAG, "UNFSetSourceScreenOffset offsetX:" + x + "| offsetY:" + y);
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24657,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SOURCESCREENOFFSET,
                     x,
                     y,
                     UNF_ID.INT_DEF,
@@ -3834,7 +3834,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24678,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETACTIVATIONCODE,
                     vendor,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3857,7 +3857,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24679,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETACTIVATIONCODE,
                     vendor,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3879,7 +3879,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24682,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_SCREENRECORDER_SOUNDMODE,
                     mode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3904,7 +3904,7 @@ public class UNFSystem {
     public boolean startScreenRecorder(int width, int height, int frameRate, String savePath) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24683,
+                    UNF_ID.FUNC_ID_B_SYSTEM_START_SCREENRECORDER,
                     width,
                     height,
                     frameRate,
@@ -3925,7 +3925,7 @@ public class UNFSystem {
     public boolean pauseScreenRecorder(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24684,
+                    UNF_ID.FUNC_ID_B_SYSTEM_PAUSE_SCREENRECORDER,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3945,7 +3945,7 @@ public class UNFSystem {
     public boolean stopScreenRecorder() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24685,
+                    UNF_ID.FUNC_ID_B_SYSTEM_STOP_SCREENRECORDER,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3968,7 +3968,7 @@ public class UNFSystem {
     public boolean setChildLockParam(int param) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24686,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_CHILDLOCKPARAMS,
                     param,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -3989,7 +3989,7 @@ public class UNFSystem {
         try {
 
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24687,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_CHILDLOCKPARAMS,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4010,7 +4010,7 @@ public class UNFSystem {
     public boolean isDigitalMicExist() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24688,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ISDIGITALMICEXIST,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4030,7 +4030,7 @@ public class UNFSystem {
     public String getDigitalMicList() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24689,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETDIGITALMICLIST,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4050,7 +4050,7 @@ public class UNFSystem {
     public String getDefaultDigitalMic() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24690,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETDEFAULTDIGITALMIC,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4071,7 +4071,7 @@ public class UNFSystem {
     public boolean setDefaultDigitalMic(String usbDevice) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24691,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETDEFAULTDIGITALMIC,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4093,7 +4093,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24788,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ISDIGITALSPKEXIST,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4115,7 +4115,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24789,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETDIGITALSPKLIST,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4135,7 +4135,7 @@ public class UNFSystem {
     public String getDefaultDigitalSpk() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24790,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETDEFAULTDIGITALSPK,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4156,7 +4156,7 @@ public class UNFSystem {
     public boolean setDefaultDigitalSpk(String usbDevice) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24791,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETDEFAULTDIGITALSPK,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4182,7 +4182,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24693,
+                    UNF_ID.FUNC_ID_B_SYSTEM_STARTSPLITSCREENMODE,
                     isLeftTop ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4206,7 +4206,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24694,
+                    UNF_ID.FUNC_ID_B_SYSTEM_DISMISSSPLITSCREENMODE,
                     isLeftTop ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4229,7 +4229,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24695,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SWAPSPLITSCREEN,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4254,7 +4254,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24696,
+                    UNF_ID.FUNC_ID_B_SYSTEM_REPLACESPLITSCREENMODE,
                     isLeftTop ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4277,7 +4277,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24697,
+                    UNF_ID.FUNC_ID_B_SYSTEM_ISMULTIWINDOWMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4320,16 +4320,15 @@ public class UNFSystem {
      */
     public XbhStackInfo getSplitScreenPrimaryStack() {
         try {
-            String isFrameInfoBase = API.getInstance().getFuncAPI().executeFunc_S(
-                    24698,
+            String stackInfoJson = API.getInstance().getFuncAPI().executeFunc_S(
+                    UNF_ID.FUNC_ID_S_SYSSTEM_GETSPLITSCREENDOCKSTACK,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.STR_DEF
             );
 
-            XbhStackInfo xbhStackInfo = toXbhStackInfo(isFrameInfoBase);
-            return xbhStackInfo;
+            return toXbhStackInfo(stackInfoJson);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -4344,15 +4343,14 @@ public class UNFSystem {
     public XbhStackInfo getSplitScreenSecondStack() {
 
         try {
-            String isFrameInfoBase = API.getInstance().getFuncAPI().executeFunc_S(
-                    24699,
+            String stackInfoJson = API.getInstance().getFuncAPI().executeFunc_S(
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETSPLITSCREENSECONDSTACK,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.STR_DEF
             );
-            XbhStackInfo xbhStackInfo = toXbhStackInfo(isFrameInfoBase);
-            return xbhStackInfo;
+            return toXbhStackInfo(stackInfoJson);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -4383,7 +4381,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24710,
+                    UNF_ID.FUNC_ID_B_SYSTEM_STARTFREEDOMMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4405,7 +4403,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24711,
+                    UNF_ID.FUNC_ID_B_SYSTEM_DISMISSFREEDOMMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4436,7 +4434,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24712,
+                    UNF_ID.FUNC_ID_B_SYSTEM_IS_SUPPORTMULTIWINDOWSUBMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4461,7 +4459,7 @@ public class UNFSystem {
         String string = null;
         try {
             string = API.getInstance().getFuncAPI().executeFunc_S(
-                    24713,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETMULTIWINDOWAPPLIST,
                     checkMode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4499,7 +4497,7 @@ public class UNFSystem {
         List<XbhStackInfo> xbhStackInfoInfoList = new ArrayList<>();
         try {
             String string = API.getInstance().getFuncAPI().executeFunc_S(
-                    24721,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETSTACKINFOLIST,
                     checkMode,
                     onlyVisible ? 1 : 0,
                     UNF_ID.INT_DEF,
@@ -4552,7 +4550,7 @@ public class UNFSystem {
         pj.putInt(bottom);
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24722,
+                    UNF_ID.FUNC_ID_B_SYSTEM_RESIZETASK,
                     taskId,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4581,7 +4579,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24724,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SWITCH_FREEFORMWINDOWMODE,
                     taskId,
                     withAnim ? 1 : 0,
                     windMode,
@@ -4603,7 +4601,7 @@ public class UNFSystem {
     public boolean UNFSetCecEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24701,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETCECENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4624,7 +4622,7 @@ public class UNFSystem {
     public boolean UNFGetCecEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24702,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETCECENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4645,7 +4643,7 @@ public class UNFSystem {
     public boolean UNFSetCecOneTouchPlayEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24803,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETCECONETOUCHPLAYENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4666,7 +4664,7 @@ public class UNFSystem {
     public boolean UNFGetCecOneTouchPlayEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24804,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETCECONETOUCHPLAYENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4688,7 +4686,7 @@ public class UNFSystem {
     public boolean UNFSetCecAutoPowerOffEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24703,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETCECAUTOPOWEROFFENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4709,7 +4707,7 @@ public class UNFSystem {
     public boolean UNFGetCecAutoPowerOffEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24704,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETCECAUTOPOWEROFFENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4731,7 +4729,7 @@ public class UNFSystem {
     public boolean UNFSetCecAutoWakeUpEnable(boolean isEnabled) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24705,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETCECAUTOWAKEUPENABLE,
                     isEnabled ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4752,7 +4750,7 @@ public class UNFSystem {
     public boolean UNFGetCecAutoWakeUpEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24706,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETCECAUTOWAKEUPENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4779,7 +4777,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24707,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETSETTINGSDATABASE,
                     dataBaseNum,
                     CmdID,
                     UNF_ID.INT_DEF,
@@ -4802,7 +4800,7 @@ public class UNFSystem {
         PlatformLogUtil.d(TAG, "UNFGetSettingDatabase: level+" + dataBaseNum + ", key = " + key);
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24708,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETSETTINGSDATABASE,
                     dataBaseNum,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4823,7 +4821,7 @@ public class UNFSystem {
     public boolean UNFSetPalmType(int IRT) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24714,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETPALMTYPE,
                     IRT,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -4846,7 +4844,7 @@ public class UNFSystem {
     public int UNFGetAutoWakeUpSwStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24730,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETAUTOWAKEUPSWSTATUS,
                     0,
                     0,
                     0,
@@ -4867,7 +4865,7 @@ public class UNFSystem {
     public boolean UNFGetMotionSensorEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24758,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETMOTIONSENSORENABLE,
                     0,
                     0,
                     0,
@@ -4889,7 +4887,7 @@ public class UNFSystem {
     public boolean UNFSetMotionSensorEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24759,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETMOTIONSENSORENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -4910,7 +4908,7 @@ public class UNFSystem {
     public int UNFGetPirStandbyTime() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24777,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETPIRSTANDBYTIME,
                     0,
                     0,
                     0,
@@ -4931,7 +4929,7 @@ public class UNFSystem {
     public boolean UNFSetPirStandbyTime(int par) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24778,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETPIRSTANDBYTIME,
                     par,
                     0,
                     0,
@@ -4951,7 +4949,7 @@ public class UNFSystem {
     public boolean UNFGetHallSensorEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24763,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETHALLSENSORENABLE,
                     0,
                     0,
                     0,
@@ -4971,7 +4969,7 @@ public class UNFSystem {
     public boolean UNFSetHallSensorEnable(boolean par) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24764,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETHALLSENSORENABLE,
                     par ? 1 : 0,
                     0,
                     0,
@@ -4990,7 +4988,7 @@ public class UNFSystem {
     public float UNFGetMotionSensorFirstValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24737,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETSENSORDISTANCEVALUE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5010,7 +5008,7 @@ public class UNFSystem {
     public float UNFGetMotionSensorSecondValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24738,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETSENSORDISTANCE2VALUE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5030,7 +5028,7 @@ public class UNFSystem {
     public float UNFGetMotionSensorThirdValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_F(
-                    24739,
+                    UNF_ID.FUNC_ID_F_SYSTEM_GETSENSORDISTANCE3VALUE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5052,7 +5050,7 @@ public class UNFSystem {
     public boolean UNFSetAutoWakeUpSwStatus(int IRT) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24729,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETAUTOWAKEUPSWSTATUS,
                     IRT,
                     0,
                     0,
@@ -5074,7 +5072,7 @@ public class UNFSystem {
     public boolean UNFSetAirIonizerEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24740,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETAIRIONIZERENABLE,
                     enable ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5107,7 +5105,7 @@ public class UNFSystem {
     public boolean UNFSetAirIonizerMode(int airMode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24742,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETAIRIONIZERMODE,
                     airMode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5128,7 +5126,7 @@ public class UNFSystem {
     public int UNFGetAirIonizerMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24743,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETAIRIONIZERMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5150,7 +5148,7 @@ public class UNFSystem {
     public boolean UNFSetDistanceWakeUpEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24771,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETDISTANCEWAKEUPENABLE,
                     enable ? 1 : 0,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5171,7 +5169,7 @@ public class UNFSystem {
     public boolean UNFGetDistanceWakeUpEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24772,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETDISTANCEWAKEUPENABLE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5195,7 +5193,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24760,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETCODECVER,
                     checkMode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5218,7 +5216,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24761,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GOTO_SCREENUP,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5240,7 +5238,7 @@ public class UNFSystem {
     public String UNFGetProjectIDVersion() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24762,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETPROJECTIDVER,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5262,7 +5260,7 @@ public class UNFSystem {
     public boolean UNFSetUsbLockMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24765,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETUSBLOCKMODE,
                     mode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5284,7 +5282,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24766,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETUSBLOCKMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5306,7 +5304,7 @@ public class UNFSystem {
     public boolean UNFSetArrayMicSwitchMode(int mode) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24767,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETARRAYMICSWITCHMODE,
                     mode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5328,7 +5326,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24768,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETARRAYMICSWITCHMODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5351,7 +5349,7 @@ public class UNFSystem {
 
         try {
             return API.getInstance().getFuncAPI().executeFunc_S(
-                    24769,
+                    UNF_ID.FUNC_ID_S_SYSTEM_GETHDCPKEYNAME,
                     mHdcpkeyName,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5376,7 +5374,7 @@ public class UNFSystem {
         try {
             // The boolean result is discarded; the method reports neither success nor failure.
             API.getInstance().getFuncAPI().executeFunc_B(
-                    24770,
+                    UNF_ID.FUNC_ID_B_SYSTEM_CHANGESCREENBLANKSTATUS,
                     screen_state,
                     isBlank ? 1 : 0,
                     isMute ? 1 : 0,
@@ -5409,7 +5407,7 @@ public class UNFSystem {
     public boolean UNFGetPM2P5SensorEnable() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24774,
+                    UNF_ID.FUNC_ID_B_SYSTEM_GETPM2P5SENSORENABLE,
                     0,
                     0,
                     0,
@@ -5430,7 +5428,7 @@ public class UNFSystem {
     public boolean UNFSetPM2P5SensorEnable(boolean enable) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24775,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETPM2P5SENSORENABLE,
                     enable ? 1 : 0,
                     0,
                     0,
@@ -5453,7 +5451,7 @@ public class UNFSystem {
             // The remote result is discarded, so this method always returns false, whether or not
             // the remote call succeeds.
             API.getInstance().getFuncAPI().executeFunc_B(
-                    24773,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETPROJECTID,
                     projectID,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5473,7 +5471,7 @@ public class UNFSystem {
     public int UNFGetUartPm2p5SensorValue() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24776,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GETUARTSENSORPM2P5VALUE,
                     0,
                     0,
                     0,
@@ -5496,7 +5494,7 @@ public class UNFSystem {
     public boolean UNFPixelDetectionMode(boolean on, int g_ImageType) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24779,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SETPIXELDETECTIONMODE,
                     on ? 1 : 0,
                     g_ImageType,
                     0,
@@ -5517,7 +5515,7 @@ public class UNFSystem {
     public int UNFGetCurPanelIndex() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24795,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_CUR_PANEL_INDEX,
                     0,
                     0,
                     0,
@@ -5539,7 +5537,7 @@ public class UNFSystem {
         try {
             // The result is discarded, so this always returns false.
             API.getInstance().getFuncAPI().executeFunc_B(
-                    24819,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_SDM_SETTING,
                     state,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5559,7 +5557,7 @@ public class UNFSystem {
     public int UNFGetSDMSettings() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24818,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_SDM_SETTING,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5582,7 +5580,7 @@ public class UNFSystem {
         try {
             // The result is discarded, so this always returns false.
             API.getInstance().getFuncAPI().executeFunc_B(
-                    24821,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_POWER_SAVE_MODE,
                     mode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5603,7 +5601,7 @@ public class UNFSystem {
     public int UNFGetPowersaveMode() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24820,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_POWER_SAVE_MODE,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5626,7 +5624,7 @@ public class UNFSystem {
         try {
             // The result is discarded, so this always returns false.
             API.getInstance().getFuncAPI().executeFunc_B(
-                    24824,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_LOGO_ANIMATION_STATUS,
                     mode,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5647,7 +5645,7 @@ public class UNFSystem {
     public int UNFGetBootLogoAndAnimationStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24823,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_LOGO_ANIMATION_STATUS,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5669,7 +5667,7 @@ public class UNFSystem {
         try {
             // The result is discarded, so this always returns false.
             API.getInstance().getFuncAPI().executeFunc_B(
-                    24829,
+                    UNF_ID.FUNC_ID_B_SYSTEM_RESETBOOTLOGOANDANIMATION,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5689,7 +5687,7 @@ public class UNFSystem {
     public boolean UNFSetPixelShiftStatus(int on) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24826,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_PIXELSHIFT_STATUS,
                     on,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5710,7 +5708,7 @@ public class UNFSystem {
     public int UNFGetPixelShiftStatus() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24825,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_PIXELSHIFT_STATUS,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5731,7 +5729,7 @@ public class UNFSystem {
     public boolean UNFSetPixelShiftInterval(int time) {
         try {
             return API.getInstance().getFuncAPI().executeFunc_B(
-                    24828,
+                    UNF_ID.FUNC_ID_B_SYSTEM_SET_PIXELSHIFT_INTERVAL,
                     time,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5752,7 +5750,7 @@ public class UNFSystem {
     public int UNFGetPixelShiftInterval() {
         try {
             return API.getInstance().getFuncAPI().executeFunc_I(
-                    24827,
+                    UNF_ID.FUNC_ID_I_SYSTEM_GET_PIXELSHIFT_INTERVAL,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
                     UNF_ID.INT_DEF,
@@ -5785,12 +5783,12 @@ public class UNFSystem {
         }
 
         @Override
-        public void notifyMessage(int i, int i1, int i2, int i3, List<String> list) {
+        public void notifyMessage(int msgID, int param1, int param2, int param3, List<String> list) {
 
             // A null listener is ignored, so a wrapper made with null never forwards anything.
             if (null != mListener) {
-                PlatformLogUtil.d(TAG, "notifyMessage i:" + i + "| i1:" + i1 + "| i2:" + i2 + "| i3:" + i3);
-                mListener.notifyMessage(i, i1, i2, i3, list);
+                PlatformLogUtil.d(TAG, "notifyMessage i:" + msgID + "| i1:" + param1 + "| i2:" + param2 + "| i3:" + param3);
+                mListener.notifyMessage(msgID, param1, param2, param3, list);
             }
         }
 

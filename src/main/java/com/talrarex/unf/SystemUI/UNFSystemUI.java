@@ -55,7 +55,7 @@ public class UNFSystemUI {
             // If the remote call throws RemoteException, the trace is printed and the method falls
             // through to return false, so a failure looks the same as a false answer from the
             // service.
-            return API.getInstance().getFuncAPI().executeFunc_B(32769, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SHOW_CHILDLOCK_DIALOG, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class UNFSystemUI {
      */
     public boolean UNFShowShutdownDialog() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32770, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SHUTDOWN_DIALOG, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class UNFSystemUI {
 
     public boolean UNFShowShutdownOpsDialog() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32771, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SHUTDOWN_OPS_DIALOG, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class UNFSystemUI {
      */
     public boolean UNFShowShutdownSdmDialog() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32787, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SHUTDOWN_SDM_DIALOG, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class UNFSystemUI {
     public boolean UNFShowRebootDialog(int msgType) {
         try {
             // msgType goes through unchanged in the first int slot; no range check is made here.
-            return API.getInstance().getFuncAPI().executeFunc_B(32772, msgType, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_REBOOT_DIALOG, msgType, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class UNFSystemUI {
      */
     public boolean UNFOpenFreeze() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32773, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_FREEZE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -149,7 +149,7 @@ public class UNFSystemUI {
         try {
             // Exiting uses id 32791, not a value next to 32773 used for opening, so the ids cannot
             // be derived from each other.
-            return API.getInstance().getFuncAPI().executeFunc_B(32791, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_EXIT_FREEZE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class UNFSystemUI {
         try {
             // A false result means either not frozen or a RemoteException; callers cannot tell the
             // two apart.
-            return API.getInstance().getFuncAPI().executeFunc_B(32792, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_IS_FREEZE, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class UNFSystemUI {
     public boolean UNFSetFreezeControl(boolean isEnable) {
         try {
             // Booleans are sent as 1 or 0 in the first int slot, as in the other toggle methods.
-            return API.getInstance().getFuncAPI().executeFunc_B(32793, isEnable ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SET_FREEZE_CONTROL, isEnable ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class UNFSystemUI {
      */
     public boolean UNFGetFreezeControl() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32794, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_GET_FREEZE_CONTROL, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class UNFSystemUI {
      */
     public boolean UNFShowHdmiVersionDialog() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32795, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SHOW_HDMI_INPUT_VERSION_DIALOG, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -226,7 +226,7 @@ public class UNFSystemUI {
         try {
             // Returns "" on RemoteException, so an empty string may mean either an empty list or a
             // failed call.
-            return API.getInstance().getFuncAPI().executeFunc_S(32774, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SUI_GETAPPLIST, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class UNFSystemUI {
         try {
             // Both flags are sent as 1 or 0 in the first and second int slots, in parameter order;
             // swapping them changes the meaning on the service side.
-            return API.getInstance().getFuncAPI().executeFunc_S(32775, filterSwitchTool ? 1 : 0, isMipmap ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SUI_GETLNKTOOLLIST, filterSwitchTool ? 1 : 0, isMipmap ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class UNFSystemUI {
      */
     public String UNFGetSourceResList(boolean filterAvailable, boolean isMipmap) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(32776, filterAvailable ? 1 : 0, isMipmap ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SUI_GETSOURCERESLIST, filterAvailable ? 1 : 0, isMipmap ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -277,7 +277,7 @@ public class UNFSystemUI {
             // jsonStr goes through unchanged in the string slot, and the reply string is returned
             // as given. Here the catch returns "" itself instead of falling through, with the same
             // effect as in the other methods.
-            return API.getInstance().getFuncAPI().executeFunc_S(32786, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, jsonStr);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SUI_SET_TIMER_SWITCH_LIST, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, jsonStr);
         } catch (RemoteException exception) {
             exception.printStackTrace();
             return "";
@@ -289,7 +289,7 @@ public class UNFSystemUI {
      */
     public String UNFGetTimerSwitchList() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_S(32785, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SUI_GET_TIMER_SWITCH_LIST, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -308,7 +308,7 @@ public class UNFSystemUI {
         try {
             // The three listener switches (32777, 32778, 32779) use the same layout: 1 to start
             // and 0 to stop, in the first int slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(32777, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_ALONE_LISTEN, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -324,7 +324,7 @@ public class UNFSystemUI {
      */
     public boolean UNFEnableSourceList(boolean start) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32778, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SOURCE_LIST, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -340,7 +340,7 @@ public class UNFSystemUI {
      */
     public boolean UNFEnablePowerManager(boolean start) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32779, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_POWER_MANAGER, start ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -354,7 +354,7 @@ public class UNFSystemUI {
      */
     public boolean UNFShowScreenshot() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32780, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SCREEN_SHOT, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -370,7 +370,7 @@ public class UNFSystemUI {
         try {
             // Despite the success/failure wording above, the value is whatever the service returns
             // for id 32781. Only a RemoteException is turned into false here.
-            return API.getInstance().getFuncAPI().executeFunc_B(32781, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_POWER_MANAGER_SHOWING, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -384,7 +384,7 @@ public class UNFSystemUI {
      */
     public boolean UNFIsSourceListShowing() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32782, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SOURCE_LIST_SHOWING, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -401,7 +401,7 @@ public class UNFSystemUI {
     public boolean UNFShowStatusBar(boolean flag) {
         try {
             // flag goes as 1 or 0 in the first int slot; the hide call (32784) uses the same slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(32783, flag ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SHOW_STATUS_BAR, flag ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class UNFSystemUI {
      */
     public boolean UNFHideStatusBar(boolean flag) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32784, flag ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_HIDE_STATUS_BAR, flag ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -435,7 +435,7 @@ public class UNFSystemUI {
         try {
             // The enable switch (32788), the protection getter (32789) and the protection setter
             // (32790) use separate ids; the enable switch is not the same setting as protection.
-            return API.getInstance().getFuncAPI().executeFunc_B(32788, enable ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SET_TEMPSENSOR_CHECK_ENABLE, enable ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
             return false;
@@ -448,7 +448,7 @@ public class UNFSystemUI {
      */
     public boolean UNFGetTemperatureProtection() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32789, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_GET_TEMPSENSOR_PROTECTION, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
             return false;
@@ -465,7 +465,7 @@ public class UNFSystemUI {
      */
     public boolean UNFSetTemperatureProtection(boolean isOpen) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(32790, isOpen ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SUI_SET_TEMPSENSOR_PROTECTION, isOpen ? 1 : 0, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }

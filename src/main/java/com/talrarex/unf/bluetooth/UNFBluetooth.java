@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_ID;
 
 /**
  * 蓝牙功能类
@@ -47,7 +48,7 @@ public class UNFBluetooth {
             // Unlike UNFSystemUI, this class fills unused int slots with 0 and the string slot
             // with null. The boolean result is ignored, so the caller learns neither success nor
             // failure.
-            API.getInstance().getFuncAPI().executeFunc_B(36865, 0, 0, 0, null);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_OPEN_PROFILE_PROXY, 0, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -58,7 +59,7 @@ public class UNFBluetooth {
      */
     public void closeProfileProxy() {
         try {
-            API.getInstance().getFuncAPI().executeFunc_B(36866, 0, 0, 0, null);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_CLOSE_PROFILE_PROXY, 0, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -71,7 +72,7 @@ public class UNFBluetooth {
      */
     public boolean isSupportBluetooth() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(36867, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_IS_SUPPORT_BLUETOOTH, 0, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -87,7 +88,7 @@ public class UNFBluetooth {
         try {
             // Returns "" when the remote call fails, which callers cannot tell apart from an empty
             // name.
-            return API.getInstance().getFuncAPI().executeFunc_S(36868, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_BLUETOOTH_GET_BLUETOOTH_NAME, 0, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -103,7 +104,7 @@ public class UNFBluetooth {
         try {
             // The name travels in the string slot under id 36878, which is numbered apart from the
             // getter's 36868.
-            return API.getInstance().getFuncAPI().executeFunc_B(36878, 0, 0, 0, name);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_SET_BLUETOOTH_NAME, 0, 0, 0, name);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -117,7 +118,7 @@ public class UNFBluetooth {
      */
     public boolean isEnable() {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(36869, 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_IS_ENABLE, 0, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -134,7 +135,7 @@ public class UNFBluetooth {
     public boolean setEnable(boolean enable) {
         try {
             // The state is encoded as 1 or 0 in the first int slot.
-            return API.getInstance().getFuncAPI().executeFunc_B(36870, enable ? 1 : 0, 0, 0, null);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_SET_ENABLE, enable ? 1 : 0, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -149,7 +150,7 @@ public class UNFBluetooth {
     public void setScanMode(int mode) {
         try {
             // mode goes through unchanged; this method does no validation and discards the result.
-            API.getInstance().getFuncAPI().executeFunc_B(36871, mode, 0, 0, null);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_SET_SCANMODE, mode, 0, 0, null);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -164,7 +165,7 @@ public class UNFBluetooth {
         try {
             // The address goes through unchanged in the string slot. The pair, cancel and connect
             // calls discard the service result, so only disconnect reports an outcome.
-            API.getInstance().getFuncAPI().executeFunc_B(36872, 0, 0, 0, address);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_START_PAIR, 0, 0, 0, address);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -177,7 +178,7 @@ public class UNFBluetooth {
      */
     public void cancelPair(String address) {
         try {
-            API.getInstance().getFuncAPI().executeFunc_B(36873, 0, 0, 0, address);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_CANCEL_PAIR, 0, 0, 0, address);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -190,7 +191,7 @@ public class UNFBluetooth {
      */
     public void connect(String address) {
         try {
-            API.getInstance().getFuncAPI().executeFunc_B(36874, 0, 0, 0, address);
+            API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_CONNECT, 0, 0, 0, address);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -205,7 +206,7 @@ public class UNFBluetooth {
      */
     public boolean disconnect(String address) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(36875, 0, 0, 0, address);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_DISCONNECT, 0, 0, 0, address);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -223,7 +224,7 @@ public class UNFBluetooth {
         try {
             // A false result covers three cases: not connected, a RemoteException, or whatever the
             // service returns for an address it rejects.
-            return API.getInstance().getFuncAPI().executeFunc_B(36876, 0, 0, 0, address);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_BLUETOOTH_ISCONNECT, 0, 0, 0, address);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }
@@ -239,7 +240,7 @@ public class UNFBluetooth {
      */
     public boolean isHeadSetConnected(String address) {
         try {
-            return API.getInstance().getFuncAPI().executeFunc_B(36877, 0, 0, 0, address);
+            return API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_IS_HEADSET_CONNECTED, 0, 0, 0, address);
         } catch (RemoteException exception) {
             exception.printStackTrace();
         }

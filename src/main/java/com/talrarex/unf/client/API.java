@@ -80,7 +80,7 @@ public class API {
             res = pj.getJsonString();
             // The same pj is reused for the second query because getJsonString empties its lists
             // after each serialization.
-            value = getFuncAPI().executeFunc_S(24595,
+            value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP,
                     0, 0,0, res);
             int unfIdLine = UNF_ID.getUNF_ID_LINE();
             // A non-numeric reply throws NumberFormatException, and the catch below returns false.
@@ -100,7 +100,7 @@ public class API {
             values[1] = "0";
             pj.putString(values);
             res = pj.getJsonString();
-            value = getFuncAPI().executeFunc_S(24595,
+            value = getFuncAPI().executeFunc_S(UNF_ID.FUNC_ID_S_SYSTEM_GETSYSTEMPROP,
                     0, 0,0, res);
             unfIdLine = UNF_CB_ID.getUNF_CB_ID_LINE();
             mwLine = Integer.parseInt(value);

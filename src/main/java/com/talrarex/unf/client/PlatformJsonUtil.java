@@ -59,9 +59,7 @@ public class PlatformJsonUtil {
      */
     public UNF_JSON getJsonObj(String jsonStr) {
         Gson gson = new Gson();
-        UNF_JSON unfjson = gson.fromJson(jsonStr, UNF_JSON.class);
-
-        return unfjson;
+        return gson.fromJson(jsonStr, UNF_JSON.class);
     }
 
     public boolean putInt(int param) {

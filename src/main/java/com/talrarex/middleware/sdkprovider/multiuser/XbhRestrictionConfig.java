@@ -60,8 +60,7 @@ public class XbhRestrictionConfig {
     @Override
     public int hashCode() {
         // Only fields derived from the restriction, to stay consistent with equals
-        int result = Objects.hash(description, getRestriction());
-        return result;
+        return Objects.hash(description, getRestriction());
     }
 
     @Override

@@ -80,8 +80,7 @@ public class UNFPresence {
     public boolean UNFGetPresenceSensorStatus() {
 		boolean bStatus = false;
 		try {
-			// 24794: function id for reading the presence sensor status
-			bStatus = API.getInstance().getFuncAPI().executeFunc_B(24794,
+			bStatus = API.getInstance().getFuncAPI().executeFunc_B(UNF_ID.FUNC_ID_B_SYSTEM_GETMOTIONSENSORSTATUS,
 					UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.INT_DEF, UNF_ID.STR_DEF);
 		} catch (RemoteException e) {
 			e.printStackTrace();

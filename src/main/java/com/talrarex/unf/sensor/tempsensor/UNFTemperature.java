@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.talrarex.unf.client.API;
 import com.talrarex.unf.client.UNFAdapterManager;
+import com.talrarex.unf.client.UNF_CB_ID;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public class UNFTemperature {
             public void notifyMessage(int id, int value, int arg2, int arg3, List<String> args) {
                 switch(id) {
                     // temperature change event
-                    case 4097:
+                    case UNF_CB_ID.CALLBACK_DEVICE_TEMP_SENSOR_VALUE:
                         synchronized ( mTempNotifyListener ) {
                             for (UNFTempNotifyListener temp : mTempNotifyListener ) {
                                 temp.UNFOnTempChanged( value );
@@ -32,7 +33,7 @@ public class UNFTemperature {
             }
         };
         try {
-            API.getInstance().registerMiddlewareListener( 4097, mIXBHMessageListener );
+            API.getInstance().registerMiddlewareListener( UNF_CB_ID.CALLBACK_DEVICE_TEMP_SENSOR_VALUE, mIXBHMessageListener );
         } catch ( RemoteException e) {
             e.printStackTrace();
         }
